@@ -1,0 +1,23 @@
+package com.melrovo.entity.datacheck;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * <p>描述：Ip注解
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD})
+public @interface Ip {
+    /**
+     * 描述解释
+     */
+    String description() default "";
+
+    /**
+     * 用于标识锁
+     */
+    String lock() default "";
+}

@@ -1,0 +1,32 @@
+package com.telteren.android.tvapi.common.vo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * An android.text.format.Time that also implements Parcelable. Every constructor and method here
+ * throws RuntimeException when called.
+ */
+public class StandardTime extends android.text.format.Time implements Parcelable {
+    public StandardTime() {
+        throw new RuntimeException("stub");
+    }
+
+    public StandardTime(Parcel in) {
+        throw new RuntimeException("stub");
+    }
+
+    public StandardTime(int year, int month, int monthDay, int hour, int minute, int second) {
+        throw new RuntimeException("stub");
+    }
+
+    public static final Parcelable.Creator<StandardTime> CREATOR = null;
+
+    public int describeContents() {
+        throw new RuntimeException("stub");
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        throw new RuntimeException("stub");
+    }
+}
