@@ -32,11 +32,11 @@ import com.belrivio.hikdarkeyes.component.ui.dialog.BaseDialog;
 import com.belrivio.hikdarkeyes.component.ui.dialog.DarkEyesDialog;
 import com.belrivio.hikdarkeyes.component.ui.dialog.LoadingDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.e;
-import com.yanzhenjie.recyclerview.swipe.f;
-import com.yanzhenjie.recyclerview.swipe.g;
-import com.yanzhenjie.recyclerview.swipe.h;
-import com.yanzhenjie.recyclerview.swipe.i;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
  * Lists the configured cameras (at most four) with a swipe menu for edit and delete. The row
  * picked by a click becomes the preview camera, identified by its IP.
  */
-public class DarkeyesActivity extends BaseActivity implements BaseAdapter.OnItemClickListener, i {
+public class DarkeyesActivity extends BaseActivity implements BaseAdapter.OnItemClickListener, SwipeMenuItemClickListener {
 
     @BindView(R.id.iv_back)
     ImageView mIvBack;
@@ -159,25 +159,25 @@ public class DarkeyesActivity extends BaseActivity implements BaseAdapter.OnItem
      * 创建滑动删除菜单
      */
     private void setupSwipeMenu() {
-        g mSwipeMenuCreator = new g() {
+        SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void a(e leftMenu, e rightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
 
                 // 添加右侧编辑按钮
-                h editItem = new h(context);
-                editItem.a(R.drawable.selector_btn_edit);
-                editItem.c(getResources().getDimensionPixelSize(R.dimen.swipe_menu_width));
-                editItem.d(Color.WHITE);
-                editItem.b(getResources().getDimensionPixelSize(R.dimen.common_text_size));
-                rightMenu.a(editItem);
+                SwipeMenuItem editItem = new SwipeMenuItem(context);
+                editItem.setBackground(R.drawable.selector_btn_edit);
+                editItem.setWidth(getResources().getDimensionPixelSize(R.dimen.swipe_menu_width));
+                editItem.setTextColor(Color.WHITE);
+                editItem.setTextSize(getResources().getDimensionPixelSize(R.dimen.common_text_size));
+                rightMenu.addMenuItem(editItem);
 
                 // 添加右侧删除按钮
-                h deleteItem = new h(context);
-                deleteItem.a(R.drawable.selector_btn_del);
-                deleteItem.c(getResources().getDimensionPixelSize(R.dimen.swipe_menu_width));
-                deleteItem.d(Color.WHITE);
-                deleteItem.b(getResources().getDimensionPixelSize(R.dimen.common_text_size));
-                rightMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(context);
+                deleteItem.setBackground(R.drawable.selector_btn_del);
+                deleteItem.setWidth(getResources().getDimensionPixelSize(R.dimen.swipe_menu_width));
+                deleteItem.setTextColor(Color.WHITE);
+                deleteItem.setTextSize(getResources().getDimensionPixelSize(R.dimen.common_text_size));
+                rightMenu.addMenuItem(deleteItem);
             }
         };
 
@@ -430,16 +430,16 @@ public class DarkeyesActivity extends BaseActivity implements BaseAdapter.OnItem
      * only after the check succeeds.
      */
     @Override
-    public void a(final f menuBridge) {
-        menuBridge.c(); // 关闭被点击的菜单。
+    public void onItemClick(final SwipeMenuBridge menuBridge) {
+        menuBridge.closeMenu(); // 关闭被点击的菜单。
 
         ScreenLockManager screenLockManager = ScreenLockManager.getInstance();
         screenLockManager.requestScreenLockCheck(getFragmentManager(), new ResultCallback() {
             @Override
             public void onResult(BaseResultData resultData) {
                 if (resultData.isSuccess()) {
-                    int adapterPosition = menuBridge.b();
-                    int menuPosition = menuBridge.a();
+                    int adapterPosition = menuBridge.getAdapterPosition();
+                    int menuPosition = menuBridge.getPosition();
                     final CfgDarkEyes darkeyes = (CfgDarkEyes) darkeyesAdapter.getItem(adapterPosition);
 
                     // menuPosition 1 is delete and any other value is edit. This matches the order

@@ -1,9 +1,9 @@
 package com.melrovo.activity;
 
-import a.a.e_2;
-import a.a.b.Disposable;
-import a.a.d.d;
-import a.a.g.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
@@ -462,11 +462,11 @@ public class PreviewActivity extends BaseActivity {
         if(protectDisposable != null && !protectDisposable.isDisposed()) {
             return;
         }
-        protectDisposable = e_2.a(2L, TimeUnit.SECONDS)
-                .b(a_2.c())
-                .a(new d<Long>() {
+        protectDisposable = Observable.interval(2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         if(CameraManager2.getInstance().getCurrentCameraId() == 1) {
                             if(!previewIdle) {
                                 // If the frame count has not moved since the last tick, it is
@@ -503,11 +503,11 @@ public class PreviewActivity extends BaseActivity {
         if(retryDisposable != null&& !retryDisposable.isDisposed()) {
             return;
         }
-        retryDisposable = e_2.a(5L, TimeUnit.SECONDS)
-                .b(a_2.c())
-                .a(new d<Long>() {
+        retryDisposable = Observable.interval(5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         Logger2.error("preview fail try to start rePreview");
                         // Retries only while visible. A hidden activity relies on its surface
                         // callbacks instead.

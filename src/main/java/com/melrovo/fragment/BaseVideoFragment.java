@@ -1,8 +1,10 @@
 package com.melrovo.fragment;
 
-import a.a.b.b_2;
-import a.a.d.d;
-import a.a.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -67,7 +69,7 @@ public abstract class BaseVideoFragment extends Fragment implements StatusCallba
     protected List<ShowCheckingEvent> records = new ArrayList<>();
 
     /// 更新时间, 需要动态更新
-    private b_2 refreshSubscription;
+    private Disposable refreshSubscription;
     /// 判断状态回调的视图通知
     private ResultCallback checkCallback;
     /// surface 的回调
@@ -271,12 +273,11 @@ public abstract class BaseVideoFragment extends Fragment implements StatusCallba
         // Fills in the time and date once right away so they are not blank before the first
         // refresh.
         updateTime();
-        refreshSubscription = e_2
-                .a(1L, TimeUnit.SECONDS)
-                .a(a.a.a.b.a_2.a())
-                .a(new d<Long>() {
+        refreshSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void accept(Long aLong) {
                         updateTime();
                     }
                 });

@@ -1,7 +1,9 @@
 package com.melrovo.fragment;
 
-import a.a.b.b_2;
-import a.a.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,7 +22,7 @@ public class LandVideoFragment extends BaseVideoFragment {
 
     private LandRecordAdapter recordAdapter;
     /// 刷新序列, 清除掉超过显示时间的记录
-    private b_2 refreshSubscription;
+    private Disposable refreshSubscription;
 
     @Override
     public void initRecordList() {
@@ -37,11 +39,10 @@ public class LandVideoFragment extends BaseVideoFragment {
         // Each tick re-reads the show time and prunes the shared records list. For example, with
         // 5, records shown 5000 ms or more ago are removed; with -1 all are cleared; with 0 none
         // are removed.
-        refreshSubscription = e_2
-                .a(refreshInterval, TimeUnit.SECONDS)
-                .b(a.a.g.a_2.c())
-                .a(a.a.a.b.a_2.a())
-                .a(tick -> {
+        refreshSubscription = Observable.interval(refreshInterval, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     displayMode = AppSettings.getInstance().getEventShowTime();
                     // -1: 不显示记录, 0: 不自动清除
                     if(displayMode != -1 && displayMode != 0) {

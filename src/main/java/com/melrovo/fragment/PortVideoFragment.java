@@ -1,7 +1,9 @@
 package com.melrovo.fragment;
 
-import a.a.b.b_2;
-import a.a.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
@@ -19,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 public class PortVideoFragment extends BaseVideoFragment {
 
     private PortRecordAdapter recordAdapter;
-    private b_2 refreshSubscription;
+    private Disposable refreshSubscription;
 
     @Override
     public void initRecordList() {
@@ -35,11 +37,10 @@ public class PortVideoFragment extends BaseVideoFragment {
         recordList.setAdapter(recordAdapter);
         // Same pruning as the landscape list. For example, with 10, records shown 10000 ms or more
         // ago are removed each tick; -1 clears all and 0 keeps all.
-        refreshSubscription = e_2
-                .a(refreshInterval, TimeUnit.SECONDS)
-                .b(a.a.g.a_2.c())
-                .a(a.a.a.b.a_2.a())
-                .a(tick -> {
+        refreshSubscription = Observable.interval(refreshInterval, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     displayMode = AppSettings.getInstance().getEventShowTime();
                     // -1: 不显示记录, 0: 不自动清除
                     if(displayMode != -1 && displayMode != 0) {

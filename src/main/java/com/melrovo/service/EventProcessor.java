@@ -1,8 +1,9 @@
 package com.melrovo.service;
 
-import a.a.b.b_2;
-import a.a.d.d;
-import a.a.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
@@ -40,9 +41,9 @@ import java.util.concurrent.TimeUnit;
  * and cleanup timers.
  */
 public class EventProcessor {
-    private b_2 cleanupDisposable;
+    private Disposable cleanupDisposable;
     private VerifyService service;
-    private b_2 uploadDisposable;
+    private Disposable uploadDisposable;
 
     public EventProcessor(VerifyService service) {
         super();
@@ -389,9 +390,9 @@ public class EventProcessor {
         }
 
         // The first tick fires immediately, then every 120 seconds on the background scheduler.
-        this.uploadDisposable = e_2.a(0L, 120L, TimeUnit.SECONDS).a(a.a.g.a_2.b()).a(new d<Long>() {
+        this.uploadDisposable = Observable.interval(0L, 120L, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
             
-            public void a(Long aLong) {
+            public void accept(Long aLong) {
                 // All three conditions must hold. networkOnline is the static flag that
                 // VerifyService maintains from network events.
                 if(AppSettings.getInstance().isActivated() && AppSettings.getInstance().isSessionReady() && VerifyService.networkOnline) {
@@ -467,9 +468,9 @@ public class EventProcessor {
         }
 
         // This is scheduled with a 60-second interval on the background scheduler.
-        this.cleanupDisposable = e_2.a(60L, TimeUnit.SECONDS).b(a.a.g.a_2.b()).a(new d<Long>() {
+        this.cleanupDisposable = Observable.interval(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
             
-            public void a(Long aLong) {
+            public void accept(Long aLong) {
                 // The returned list must be non-null, because its size is read unconditionally.
                 List unPassEvents = DataRepository.getInstance().getActiveEventAlerts();
                 Logger2.debug("unPassEvents size is " + unPassEvents.size());

@@ -1,7 +1,8 @@
 package com.melrovo.service;
 
-import a.a.b.b_2;
-import a.a.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Service;
 import android.content.Intent;
@@ -45,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class VerifyService extends Service {
     public static boolean networkOnline = true;
     private EventCallback cardListener;
-    private b_2 uploadTimer;
+    private Disposable uploadTimer;
     private EventProcessor eventProcessor;
     /**
      * Message 0 registers the reply messenger used by sendToUi. Message 1 re-initialises the
@@ -136,7 +137,7 @@ public class VerifyService extends Service {
 
     // Polls every second until the device is activated, then registers everything once.
     private void startTimer() {
-        this.uploadTimer = e_2.a(1L, TimeUnit.SECONDS).b(a.a.g.a_2.c()).a(aLong -> {
+        this.uploadTimer = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).subscribe(aLong -> {
             if(AppSettings.getInstance().isActivated()) {
                 VerifyService.this.registerAll();
                 // Disposing inside the tick means registerAll runs once per service instance.

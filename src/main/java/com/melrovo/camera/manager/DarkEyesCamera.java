@@ -1,7 +1,7 @@
 package com.melrovo.camera.manager;
 
-import a.a.e_2;
-import a.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -53,8 +53,8 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
     private final static String NET_DVR_SET_FACELIB_CFG = "1234567890";
 
     private StatusCallback playCallback;
-    private b_2 reconnectTimer; //断线重连定时器
-    private b_2 alarmTimer;
+    private Disposable reconnectTimer; //断线重连定时器
+    private Disposable alarmTimer;
     private boolean loggedIn = false;//登录成功后为true,注销后false
     private HomePresenter previewHelper;
     private SurfaceView surfaceView;
@@ -598,7 +598,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
     public void release() {
         // Each tick calls initCameras, and the timer is disposed on the first successful login.
         // While cfg is null every attempt fails, so the timer keeps running.
-        reconnectTimer = e_2.a(10000L, TimeUnit.MILLISECONDS).a(aLong -> initCameras(new ResultCallback() {
+        reconnectTimer = Observable.interval(10000L, TimeUnit.MILLISECONDS).subscribe(aLong -> initCameras(new ResultCallback() {
             @Override
             public void onResult(BaseResultData response) {
                 Logger2.info("darkeyesCamera is reConnectCamera status is " + response.isSuccess());
