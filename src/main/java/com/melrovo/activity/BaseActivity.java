@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.melrovo.camera.api.ResultCallback;
+import com.melrovo.api.ResultCallback;
 import com.melrovo.camera.manager.AppSettings;
 import com.melrovo.camera.manager.ScreenLockManager;
 import com.melrovo.cameras.HomeKeyController;
@@ -126,7 +126,7 @@ public class BaseActivity extends Activity {
             if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
                 lastBackPressTime = System.currentTimeMillis();
 
-                Toast mToast = ToastUtils.makeToast(context, getResources().getString(R.string.click_again), Toast.LENGTH_SHORT, true);
+                Toast mToast = ToastUtils.makeText(context, getResources().getString(R.string.click_again), Toast.LENGTH_SHORT, true);
                 mToast.show();
                 onFirstBackPress();
             } else {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.melrovo.adapter.DarkeyesAdapter;
 import com.melrovo.app.BaseApplication;
-import com.melrovo.camera.api.ResultCallback;
+import com.melrovo.api.ResultCallback;
 import com.melrovo.camera.manager.AppSettings;
 import com.melrovo.camera.manager.DarkEyesCamera;
 import com.melrovo.camera.manager.ScreenLockManager;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.melrovo.camera.manager.AppSettings;
-import com.melrovo.common.thread.ThreadPoolManager;
+import com.melrovo.cameras.thread.ThreadPoolManager;
 import com.hikvision.dmb.display.InfoDisplayApi;
 import com.hikvision.hikdarkeyes.R;
 

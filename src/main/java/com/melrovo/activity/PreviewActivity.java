@@ -30,7 +30,7 @@ import com.melrovo.api.ResultCallback;
 import com.melrovo.camera.manager.AppSettings;
 import com.melrovo.camera.manager.CameraManager2;
 import com.melrovo.camera.manager.ScreenLockManager;
-import com.melrovo.common.thread.ThreadPoolManager;
+import com.melrovo.cameras.thread.ThreadPoolManager;
 import com.melrovo.devsetting.api.TerminalConfigApi;
 import com.melrovo.entity.BaseResultData;
 import com.melrovo.entity.EventMsg;

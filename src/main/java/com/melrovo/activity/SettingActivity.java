@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melrovo.adapter.SetAdapter;
-import com.melrovo.camera.callback.ResultCallback;
+import com.melrovo.api.ResultCallback;
 import com.melrovo.camera.manager.AppSettings;
 import com.melrovo.camera.manager.ScreenLockManager;
 import com.melrovo.communicate.openapi.CommunicateApi;

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.melrovo.cameras.HomeKeyController;
 import com.melrovo.cameras.PreferenceStore;
 import com.melrovo.cameras.SystemUtils;
-import com.melrovo.cameras.pool.ThreadPoolManager;
+import com.melrovo.cameras.thread.ThreadPoolManager;
 import com.melrovo.database.DatabaseHelper;
 import com.melrovo.focsignservice.FocSignService;
 import com.melrovo.service.VerifyService;

@@ -29,7 +29,7 @@ import com.melrovo.api.StatusCallback;
 import com.melrovo.camera.manager.AppSettings;
 import com.melrovo.camera.manager.CameraManager2;
 import com.melrovo.camera.manager.ScreenLockManager;
-import com.melrovo.cameras.util.ThreadPoolManager;
+import com.melrovo.cameras.thread.ThreadPoolManager;
 import com.melrovo.entity.BaseResultData;
 import com.melrovo.entity.EventMsg;
 import com.melrovo.entity.LogoConfig;

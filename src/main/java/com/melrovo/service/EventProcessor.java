@@ -26,7 +26,7 @@ import com.melrovo.entity.data.EventNotificationAlert;
 import com.melrovo.entity.data.FaceInfo;
 import com.melrovo.cameras.StorageUtils;
 import com.melrovo.cameras.SystemUtils;
-import com.melrovo.utils.thread.ThreadPoolManager;
+import com.melrovo.cameras.thread.ThreadPoolManager;
 import com.hikvision.dmb.network.InfoNetworkApi;
 import com.hikvision.hikdarkeyes.R;
 import com.belrivio.hikdarkeyes.component.base2.DateUtils;

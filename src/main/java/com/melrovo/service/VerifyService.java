@@ -32,7 +32,7 @@ import com.melrovo.entity.CardEventBackData;
 import com.melrovo.entity.EventMsg;
 import com.melrovo.entity.ShowCheckingEvent;
 import com.melrovo.entity.data.EventNotificationAlert;
-import com.melrovo.utils.thread.ThreadPoolManager;
+import com.melrovo.cameras.thread.ThreadPoolManager;
 import com.hikvision.dmb.util.InfoUtilApi;
 import com.belrivio.hikdarkeyes.component.base2.Logger2;
 import com.belrivio.hikdarkeyes.component.base2.SpeechPlayer;

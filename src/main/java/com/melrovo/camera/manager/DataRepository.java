@@ -2,7 +2,7 @@ package com.melrovo.camera.manager;
 
 import android.text.TextUtils;
 
-import com.melrovo.camera.api.ResultCallback;
+import com.melrovo.api.ResultCallback;
 import com.melrovo.app.BaseApplication;
 import com.melrovo.cameras.StorageUtils;
 import com.melrovo.cameras.thread.ThreadPoolManager;

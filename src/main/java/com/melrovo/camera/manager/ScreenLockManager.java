@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.widget.Toast;
 
-import com.melrovo.camera.api.ResultCallback;
+import com.melrovo.api.ResultCallback;
 import com.melrovo.app.BaseApplication;
 import com.melrovo.devsetting.api.TerminalConfigApi;
 import com.melrovo.entity.BaseResultData;
