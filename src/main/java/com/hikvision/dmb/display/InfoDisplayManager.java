@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.hikvision.annotations.ApiManager;
 import com.hikvision.annotations.Check;
-import com.hikvision.dmb.AutoBackLightConfig;
+import com.melrovo.devsetting.AutoBackLightConfig;
 import com.hikvision.dmb.IInfoDisplay;
 import com.hikvision.dmb.InfoManager;
 import com.hikvision.dmb.LcdHdmiConfig;

@@ -12,7 +12,7 @@ import android.view.TextureView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hikvision.dmb.AutoBackLightConfig;
+import com.melrovo.devsetting.AutoBackLightConfig;
 import com.hikvision.dmb.capability.InfoCapabilityApi;
 import com.hikvision.dmb.display.InfoDisplayApi;
 import com.hikvision.smarteyes.certface.Record;

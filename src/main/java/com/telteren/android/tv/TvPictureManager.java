@@ -1,5 +1,6 @@
 package com.telteren.android.tv;
 
+import com.hikvision.dmb.display.InfoDisplayManager;
 import com.telteren.android.tvapi.common.vo.ColorTemperatureExData;
 import com.telteren.android.tvapi.common.vo.EnumColorTemperature;
 import com.telteren.android.tvapi.common.vo.EnumPictureMode;
@@ -15,17 +16,15 @@ import com.telteren.android.tvapi.common.vo.VideoInfo;
 import com.telteren.android.tvapi.common.vo.VideoWindowType;
 
 /**
- * Every method here, including getInstance, throws RuntimeException("stub") unconditionally. Only
- * the signatures and the int constants below carry meaning, so a caller that reaches any method at
- * run time fails.
+ * Every method here but getInstance, enableBacklight and disableBacklight throws
+ * RuntimeException("stub") unconditionally. Those three work on the device platform's backlight;
+ * for the rest only the signatures and the int constants below carry meaning.
  */
 public class TvPictureManager {
-    /**
-     * This throws before returning anything, so code that keeps the result never gets an instance
-     * and any later calls on it are never reached.
-     */
+    private static final TvPictureManager INSTANCE = new TvPictureManager();
+
     public static TvPictureManager getInstance() {
-        throw new RuntimeException("stub");
+        return INSTANCE;
     }
     
     public boolean setMEMCMode(String query) {
@@ -97,11 +96,11 @@ public class TvPictureManager {
     }
 
     public void enableBacklight() {
-        throw new RuntimeException("stub");
+        InfoDisplayManager.getInstance().enableBacklight();
     }
 
     public void disableBacklight() {
-        throw new RuntimeException("stub");
+        InfoDisplayManager.getInstance().disableBacklight();
     }
 
     public boolean setNoiseReduction(int mode) {

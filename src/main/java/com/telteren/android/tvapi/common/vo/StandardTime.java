@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * An android.text.format.Time that also implements Parcelable. Every constructor and method here
- * throws RuntimeException when called.
+ * An android.text.format.Time that also implements Parcelable. The no-argument constructor makes
+ * a time the timer manager stand-in can fill; every other constructor and method throws
+ * RuntimeException when called.
  */
 public class StandardTime extends android.text.format.Time implements Parcelable {
     public StandardTime() {
-        throw new RuntimeException("stub");
+        super();
     }
 
     public StandardTime(Parcel in) {

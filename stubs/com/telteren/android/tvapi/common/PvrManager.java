@@ -1,0 +1,8 @@
+package com.telteren.android.tvapi.common;
+
+/**
+ * Stand-in for a type of the TV platform that the compile-only TV classes name; it carries no behaviour.
+ */
+public class PvrManager {
+    public interface OnPvrEventListener {}
+}

@@ -1,0 +1,7 @@
+package com.telteren.android.tvapi.common.vo;
+
+/**
+ * Stand-in for a type of the TV platform that the compile-only TV classes name; it carries no behaviour.
+ */
+public class TvTypeInfo {
+}
