@@ -25,14 +25,14 @@ import java.sql.SQLException;
  * helper's lifetime.
  */
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
-    private Dao<CardInfo, Integer> cardInfoDao;
-    private Dao<Employee, Integer> employeeDao;
-    private Dao<EventNotificationAlert, Integer> eventAlertDao;
-    private Dao<AccessControllerEvent, Integer> accessEventDao;
-    private Dao<FaceInfo, Integer> faceInfoDao;
-    private Dao<Valid, Integer> validDao;
+    private Dao<CardInfo, String> cardInfoDao;
+    private Dao<Employee, String> employeeDao;
+    private Dao<EventNotificationAlert, Long> eventAlertDao;
+    private Dao<AccessControllerEvent, Long> accessEventDao;
+    private Dao<FaceInfo, String> faceInfoDao;
+    private Dao<Valid, String> validDao;
 
-    private Dao<PersonInfoExtend, Integer> personInfoExtendDao;
+    private Dao<PersonInfoExtend, Long> personInfoExtendDao;
 
     /**
      * Tables are created in this order on first open. RightPlan gets a table here but has no DAO
@@ -79,17 +79,16 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Each getter creates its DAO on the first call and returns the same instance afterwards. The
-     * raw Dao return type leaves callers to cast to the entity and id types.
+     * Each getter creates its DAO on the first call and returns the same instance afterwards.
      */
-    public Dao getCardInfoDao() throws SQLException {
+    public Dao<CardInfo, String> getCardInfoDao() throws SQLException {
         if (cardInfoDao == null) {
             cardInfoDao = getDao(CardInfo.class);
         }
         return cardInfoDao;
     }
 
-    public Dao getEmployeeDao() throws SQLException {
+    public Dao<Employee, String> getEmployeeDao() throws SQLException {
         if (employeeDao == null) {
             employeeDao = getDao(Employee.class);
         }
@@ -97,7 +96,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return employeeDao;
     }
 
-    public Dao getEventAlertDao() throws SQLException {
+    public Dao<EventNotificationAlert, Long> getEventAlertDao() throws SQLException {
         if (eventAlertDao == null) {
             eventAlertDao = getDao(EventNotificationAlert.class);
         }
@@ -105,7 +104,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return eventAlertDao;
     }
 
-    public Dao getAccessEventDao() throws SQLException {
+    public Dao<AccessControllerEvent, Long> getAccessEventDao() throws SQLException {
         if (accessEventDao == null) {
             accessEventDao = getDao(AccessControllerEvent.class);
         }
@@ -113,7 +112,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return accessEventDao;
     }
 
-    public Dao getFaceInfoDao() throws SQLException {
+    public Dao<FaceInfo, String> getFaceInfoDao() throws SQLException {
         if (faceInfoDao == null) {
             faceInfoDao = getDao(FaceInfo.class);
         }
@@ -121,7 +120,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return faceInfoDao;
     }
 
-    public Dao getValidDao() throws SQLException {
+    public Dao<Valid, String> getValidDao() throws SQLException {
         if (validDao == null) {
             validDao = getDao(Valid.class);
         }
@@ -129,7 +128,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return validDao;
     }
 
-    public Dao getPersonInfoExtendDao() throws SQLException {
+    public Dao<PersonInfoExtend, Long> getPersonInfoExtendDao() throws SQLException {
         if (personInfoExtendDao == null) {
             personInfoExtendDao = getDao(PersonInfoExtend.class);
         }

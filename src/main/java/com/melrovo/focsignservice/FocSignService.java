@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.melrovo.communicate.openapi.CommunicateApi;
-import com.melrovo.devsetting.Settings;
+import com.melrovo.devsetting.DevSetApi;
 import com.melrovo.status.ErrorMessages;
 import com.melrovo.storage.DataAccess;
 
@@ -44,7 +44,7 @@ public class FocSignService {
             return;
         }
         CommunicateApi.get().init(context);
-        Settings.getApi().init(context);
+        DevSetApi.getApi().init(context);
         DataAccess.Companion.getInstance().init(context);
         initFlag.set(true);
     }
@@ -65,7 +65,7 @@ public class FocSignService {
                 service = CommunicateApi.get();
                 break;
             case SERVICE_SET:
-                service = Settings.getApi();
+                service = DevSetApi.getApi();
                 break;
             case SERVICE_STORAGE:
                 service = DataAccess.Companion.getInstance();
@@ -85,6 +85,6 @@ public class FocSignService {
      */
     public static void destroy() {
         CommunicateApi.get().quit();
-        Settings.getApi().destroy();
+        DevSetApi.getApi().destroy();
     }
 }

@@ -400,7 +400,7 @@ public class AppSettings {
 
     private boolean sessionReady;
 
-    public boolean getSessionReady() {
+    public boolean isSessionReady() {
         return sessionReady;
     }
 

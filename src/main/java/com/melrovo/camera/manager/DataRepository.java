@@ -276,7 +276,7 @@ public class DataRepository {
     public void clearFaceInfos() {
         try {
             StorageUtils.deletePath(BaseApplication.facePicDir, false);
-            dbManager.getFaceInfoDao().queryRaw("delete from face_info");
+            dbManager.getFaceInfoDao().executeRaw("delete from face_info");
         } catch (SQLException e) {
             Logger2.error(e.toString());
         }
@@ -287,7 +287,7 @@ public class DataRepository {
      */
     public void clearCardInfos() {
         try {
-            dbManager.getCardInfoDao().queryRaw("delete from card_info");
+            dbManager.getCardInfoDao().executeRaw("delete from card_info");
         } catch (SQLException e) {
             Logger2.error(e.toString());
         }
@@ -322,8 +322,8 @@ public class DataRepository {
      */
     public void clearEmployees() {
         try {
-            dbManager.getEmployeeDao().queryRaw("delete from employee");
-            dbManager.getPersonInfoExtendDao().queryRaw("delete from personInfo_extend");
+            dbManager.getEmployeeDao().executeRaw("delete from employee");
+            dbManager.getPersonInfoExtendDao().executeRaw("delete from personInfo_extend");
         } catch (SQLException e) {
             Logger2.error(e.toString());
         }
@@ -730,7 +730,7 @@ public class DataRepository {
                 //delete old data
                 DeleteBuilder<CardInfo, String> delBuilder = dbManager.getCardInfoDao()
                         .deleteBuilder();
-                delBuilder.where().eq("employeeNo", cardInfo.getCardNo());
+                delBuilder.where().eq("cardNo", cardInfo.getCardNo());
                 // The card must already be stored under its card number. Otherwise it is skipped
                 // and reported as a failure.
                 CardInfo findCardInfo =
@@ -876,9 +876,8 @@ public class DataRepository {
                     eventNotificationAlerts = dbManager.getEventAlertDao().queryBuilder()
                             .offset((long) cond.getSearchResultPosition())
                             .limit((long) cond.getMaxResults())
-                            .where().eq("subEventType", minor).eq(
-                                    "subEventType", 75).or().eq(
-                                    "subEventType", 1).query();
+                            .where().eq("subEventType", minor).and().in(
+                                    "subEventType", 75, 1).query();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -938,9 +937,8 @@ public class DataRepository {
             } else {
                 try {
                     long allCount = dbManager.getEventAlertDao().queryBuilder()
-                            .where().eq("subEventType", minor).eq(
-                                    "subEventType", 75).or().eq(
-                                    "subEventType", 1).countOf();
+                            .where().eq("subEventType", minor).and().in(
+                                    "subEventType", 75, 1).countOf();
                     return (int)(allCount - cond.getSearchResultPosition());
                 } catch (SQLException e) {
                     e.printStackTrace();
