@@ -250,7 +250,7 @@ public class PushViewGroup extends ViewGroup {
 
 	private void setupLayoutTransition() {
 		LayoutTransition lt = new LayoutTransition();
-		ObjectAnimator animatorIn = ObjectAnimator.ofPropertyValuesHolder(null,
+		ObjectAnimator animatorIn = ObjectAnimator.ofPropertyValuesHolder((Object) null,
 				PropertyValuesHolder.ofFloat("alpha", 0, 1),
 				PropertyValuesHolder.ofFloat("scaleX", 0, 1),
 				PropertyValuesHolder.ofFloat("scaleY", 0, 1));
