@@ -31,3 +31,12 @@ aapt package -f -m --auto-add-overlay \
   -J "$target/generated-sources/r" \
   --extra-packages "$packages" \
   -F "$target/resources.ap_"
+
+# The empty stand-in library "hcnetsdk" that JNA loads by name (stubs/native/hcnetsdk.c), where
+# JNA looks for it on the class path.
+case "$(uname -m)" in
+  aarch64|arm64) prefix=linux-aarch64 ;;
+  *) prefix=linux-x86-64 ;;
+esac
+mkdir -p "$target/classes/$prefix"
+gcc -shared -fPIC -o "$target/classes/$prefix/libhcnetsdk.so" "$base/stubs/native/hcnetsdk.c"

@@ -97,8 +97,8 @@ public class HikDeviceUtil {
                 Logger2.d(TAG, "FindFDLibBaseCfg error " + errMsg);
                 return new Result(false, errMsg, err);
             }
-            FDLibInfoList findList = (FDLibInfoList) XStreamConfigs.fdLibInfoListXStream().fromXML(findStr);
-            List<FDLibInfo> fdLibInfos = findList.getFdLibInfos();
+            FDLibInfoList findList = (FDLibInfoList) XStreamConfigs.fdLibBaseCfgXStream().fromXML(findStr);
+            List<FDLibInfo> fdLibInfos = findList == null ? null : findList.getFdLibInfos();
             if (findList != null && fdLibInfos != null) {
                 int size = fdLibInfos.size();
                 for (int index = 0; index < size; index++) {

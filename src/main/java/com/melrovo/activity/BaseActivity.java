@@ -153,7 +153,7 @@ public class BaseActivity extends Activity {
     }
 
     protected void exitApp() {
-        PreviewActivity.onAppExit();
+        PreviewActivity.handleBackPress();
         stopService(new Intent(this, VerifyService.class));
 
         InfoDisplayApi.setNavigationBarEnable(AppSettings.getInstance().isNavigationBarEnabled());

@@ -302,7 +302,7 @@ public class PreviewActivity extends BaseActivity {
         Logger2.debug("stop preview");
         cancelTasks();
         if (previewController != null) {
-            previewController.stopPreview();
+            previewController.onPreviewLoading();
         }
         CameraManager2.getInstance().stopPreview();
         previewIdle = true;

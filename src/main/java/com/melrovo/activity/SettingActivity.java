@@ -242,7 +242,7 @@ public class SettingActivity extends BaseActivity implements BaseAdapter.OnItemC
      */
     private void showLogoDialog(final int position) {
         LogoConfig logoConfig = AppSettings.getInstance().getLogoConfig();
-        dialog = new LogoNameDialog(this, logoConfig, new BaseDialog.ConfirmCallback<LogoConfig>() {
+        dialog = new LogoNameDialog(this, logoConfig, new BaseDialog.ResultCallback<LogoConfig>() {
             @Override
             public void onConfirm(DialogInterface dialog, LogoConfig logoConfig) {
                 AppSettings.getInstance().setLogoConfig(logoConfig);
@@ -258,7 +258,7 @@ public class SettingActivity extends BaseActivity implements BaseAdapter.OnItemC
      * Only the row text changes here; it shows the string the dialog returns as it is.
      */
     private void showStorageDialog(final int position) {
-        dialog = new StorageModeDialog(this, new BaseDialog.ConfirmCallback<String>() {
+        dialog = new StorageModeDialog(this, new BaseDialog.ResultCallback<String>() {
             @Override
             public void onConfirm(DialogInterface dialog, String result) {
                 items.get(position).setValue(result);

@@ -4,7 +4,7 @@ package com.melrovo.api;
  * Three notifications without arguments; onError passes no detail about the failure.
  */
 public interface StatusCallback {
-    void onStart();
-    void onStop();
+    void onPreviewReady();
+    void onPreviewLoading();
     void onError();
 }

@@ -93,11 +93,11 @@ public class FocSignSetManager {
     }
 
     public void removeEventListener(BaseEventListener eventListener){
-        Log.d(TAG, "setEventListener()");
+        Log.d(TAG, "removeEventListener()");
 
         if (mService != null && mService.asBinder().isBinderAlive()) {
             try {
-                mService.setEventListener(eventListener);
+                mService.removeEventListener(eventListener);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

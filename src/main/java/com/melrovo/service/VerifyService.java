@@ -229,7 +229,7 @@ public class VerifyService extends Service {
         // events.
         CameraManager.getInstance().destroy();
         this.cardListener = new EventCallback() {
-            public void onFaceEvent(CameraEventBackData data) {
+            public void onCameraEvent(CameraEventBackData data) {
                 if(data == null) {
                     return;
                 }

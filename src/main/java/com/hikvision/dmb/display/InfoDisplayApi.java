@@ -29,4 +29,8 @@ public class InfoDisplayApi {
     public static int updateAutoBackLight(AutoBackLightConfig config) {
         return InfoDisplayManager.getInstance().updateAutoBackLight(config);
     }
+
+    public static int getLtr303LuxValue() {
+        return InfoDisplayManager.getInstance().getLtr303LuxValue();
+    }
 }

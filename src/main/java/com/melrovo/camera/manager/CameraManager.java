@@ -65,7 +65,7 @@ public class CameraManager {
                 continue;
             }
             if (cam.isSdkCamera()) {
-                cameras.add(SdkCameraManager.create());
+                cameras.add(SdkCameraManager.getInstance());
             } else {
                 DarkEyesCamera darkEyesCamera = new DarkEyesCamera(cam);
                 cameras.add(darkEyesCamera);

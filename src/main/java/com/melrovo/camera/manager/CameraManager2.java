@@ -53,7 +53,7 @@ public class CameraManager2 {
                     cfg = cameras.get(0);
                 }
                 if (cfg.isSdkCamera()) {
-                    camera = SdkCameraManager.getCamera();
+                    camera = SdkCameraManager.getInstance();
                 } else {
                     camera = new DarkEyesCamera(cfg);
                 }

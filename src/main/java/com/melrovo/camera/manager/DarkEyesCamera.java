@@ -89,7 +89,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
      * @param callback 回调
      */
     @Override
-    public void reconnect(final ResultCallback callback) {
+    public void removeAllFaces(final ResultCallback callback) {
         if (cfg == null) {
             callback.onResult(new BaseResultData<>(false));
             return;
@@ -226,7 +226,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
      * @param listener 回调
      */
     @Override
-    public void setEventCallback(EventCallback listener) {
+    public void setEventListener(EventCallback listener) {
         this.listener = listener;
     }
 
@@ -273,7 +273,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
      * @param callback
      */
     @Override
-    public void deleteFaceLib(final ResultCallback callback) {
+    public void clearAllFaces(final ResultCallback callback) {
         if (!loggedIn) {
             BaseResultData faceData_result = new BaseResultData<>(false);
             faceData_result.setCode(1073762574);
@@ -481,7 +481,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
             previewHelper.stopPlay(cfg.getDeviceIndex());//此方法为停止实时预览
         }
         if (playCallback != null) {
-            playCallback.onStart();
+            playCallback.onPreviewReady();
         }
         if (previewHelper != null) {
             previewHelper.destroy();
@@ -645,12 +645,12 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
     @Override
     public void onResult(Result result) {
         if (result.getErrorCode() == 0) {
-            // Type 0 reports onStop and type 2 reports onStart. Type 1 and any other type only
+            // Type 0 reports onPreviewLoading and type 2 reports onPreviewReady. Type 1 and any other type only
             // log.
             switch (result.getType()) {
                 case 0:
                     if (playCallback != null) {
-                        playCallback.onStop();
+                        playCallback.onPreviewLoading();
                     }
                     break;
                 case 1://nothing
@@ -658,7 +658,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
                 case 2:
                     Logger2.debug("darkeyes stop play");
                     if (playCallback != null) {
-                        playCallback.onStart();
+                        playCallback.onPreviewReady();
                     }
                     break;
                 default:

@@ -124,7 +124,7 @@ public class IsapiDispatcher {
                     if (sdkCamera != null) {
                             // The face compare settings are pushed only when an SDK camera is
                             // configured. The change event is posted either way.
-                            SdkCameraManager.getInstance().setFaceCompareCfg(sdkCamera.getFaceCompareCfg());
+                            SdkCameraManager.getInstance().updateFaceParams(sdkCamera.getFaceCompareCfg());
                     }
 
                     Logger2.info("camera setting change");

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.SurfaceView;
 
 import com.melrovo.app.BaseApplication;
-import com.melrovo.camera.manager.CameraManager;
+import com.melrovo.camera.CameraController;
 import com.melrovo.api.EventCallback;
 import com.melrovo.api.ResultCallback;
 import com.melrovo.api.StatusCallback;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class SdkCameraManager implements CameraManager {
+public class SdkCameraManager implements CameraController {
 
     private static long lastBuildStartMs;   //最后一次计算的开始时间
     private StatusCallback previewListener;
@@ -172,7 +172,7 @@ public class SdkCameraManager implements CameraManager {
         faceConfig.setnFaceSelectType(nFaceSelectType);
         Logger2.info("updatefaceParams:" + faceConfig.toString());
         int ret = getFaceSdk().setFaceConfig(faceConfig);
-        if (ret != 1) {
+        if (ret != 0) {
             Logger2.error("updatefaceParams error:" + ret);
         }
     }
@@ -320,7 +320,7 @@ public class SdkCameraManager implements CameraManager {
             }
             ret = getFaceSdk().faceBuild(list);
         }
-        if (ret != 1) {
+        if (ret != 0) {
             Logger2.info("insertFaceData error sdkCamera ：" + ret);
         } else {
             Logger2.info("insertFaceData sdkCamera waiting model build");
@@ -408,7 +408,7 @@ public class SdkCameraManager implements CameraManager {
 
     //外部接口，显示预览
     @Override
-    public void startPreview(SurfaceView sv, StatusCallback listenner) {
+    public void startPreview2(SurfaceView sv, StatusCallback listenner) {
         Logger2.debug("showPreview");
         this.previewListener = listenner;
         this.previewView = sv;
@@ -423,12 +423,12 @@ public class SdkCameraManager implements CameraManager {
         if (ret != 0) {
             Logger2.error("startPreview，err = " + ret);
             //通知出错
-            previewListener.onPreviewError();
+            previewListener.onError();
         } else {
             ThreadPoolManager.getInstance().getCommonExecutor().execute(() -> {
                 //接下来的人脸识别在回调中处理了
                 SystemClock.sleep(600);
-                previewListener.onPreviewStarted();
+                previewListener.onPreviewReady();
             });
         }
     }
@@ -438,18 +438,18 @@ public class SdkCameraManager implements CameraManager {
      */
     public void stopPreview() {
         if (previewListener != null)
-            previewListener.onPreviewStopped();
+            previewListener.onPreviewLoading();
         FaceSdk.get().stopPreview();
 
     }
 
     @Override
-    public void closePreview() {
+    public void stopPreview3() {
         stopPreview();
     }
 
     @Override
-    public void destroy() {
+    public void destroy2() {
         // Callbacks are unregistered before the face task stops, so no recognition or build
         // message reaches the listeners being cleared.
         FaceSdk.get().setSmartDataMsgCb(null);
@@ -523,11 +523,11 @@ public class SdkCameraManager implements CameraManager {
                 eventData.setSuccess(true);
             }
             //保存图片
-            String filePath = StorageUtils.saveBitmap(data.getCapBitmap(), eventData.getUserId());
+            String filePath = StorageUtils.saveCompressedBitmap(data.getCapBitmap(), eventData.getUserId());
             eventData.setFilePath(filePath);
         }
         if (dataListener != null) {
-            dataListener.onEvent(eventData);
+            dataListener.onCameraEvent(eventData);
         }
     }
 

@@ -32,6 +32,14 @@ public class EventNotificationAlert {
     @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private AccessControllerEvent accessControllerEvent;
 
+    public String getIpAddress() {
+        return ipAddress;
+    }
+
+    public String getMacAddress() {
+        return macAddress;
+    }
+
     public void setIpAddress(String ipAddress) {
         this.ipAddress = ipAddress;
     }

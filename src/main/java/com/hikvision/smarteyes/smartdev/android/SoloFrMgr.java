@@ -485,7 +485,7 @@ public class SoloFrMgr {
         if(faceIdentifyData.size() > 100){
             faceIdentifyData.remove(0);
         }
-        SdkEventUtil.sendSmartInfoEvent(0);
+        sendSmartInfoEvent(0);
     }
 
     private void sendIDCardInfo(Record record){

@@ -98,12 +98,12 @@ public class UserSearchHandle extends IsapiHandle<UserInfoSearchBack> {
       userInfo.setMaxOpenDoorTime(employee.getMaxOpenDoorTime());
       userInfo.setGender(employee.getGender());
       List<PersonInfoExtend> personInfoExtends = employee.getPersonInfoExtends();
-      if (null != userInfo.getValid()) {
+      if (null != employee.getValid()) {
         UserInfo.ValidBean validBean = new UserInfo.ValidBean();
-        validBean.setBeginTime(userInfo.getValid().getBeginTime());
-        validBean.setEndTime(userInfo.getValid().getEndTime());
-        validBean.setEnable(userInfo.getValid().isEnable());
-        validBean.setTimeType(userInfo.getValid().getTimeType());
+        validBean.setBeginTime(employee.getValid().getBeginTime());
+        validBean.setEndTime(employee.getValid().getEndTime());
+        validBean.setEnable(employee.getValid().isEnable());
+        validBean.setTimeType(employee.getValid().getTimeType());
         userInfo.setValid(validBean);
       }
       // Extends are copied as name and value pairs only when the employee has them.

@@ -1,0 +1,7 @@
+package com.hikvision.netsdk;
+
+/**
+ * Stand-in: a structure of the network camera SDK (JNI), filled by the simulated devices.
+ */
+public class NET_DVR_CONFIG {
+}

@@ -1,0 +1,8 @@
+package com.hikvision.netsdk;
+
+/**
+ * Stand-in: a structure of the network camera SDK (JNI), filled by the simulated devices.
+ */
+public class NET_VCA_POLYGON {
+    public int dwPointNum;
+}

@@ -1,0 +1,91 @@
+package com.melrovo.communicate.aidl;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melrovo.communicate.bean.BasicHeader;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stand-in for the platform communicate service (COMMUNICATE_SERVICE), which the host registers
+ * before the app starts. It keeps the app's data callbacks and ISAPI filters, logs and keeps every
+ * message the app sends (uploads, registration, init, stop, filters, register dialog), and
+ * request() delivers an ISAPI request of the platform to the app, as the platform would, only for
+ * a URI the app subscribed.
+ */
+public class CommunicateService extends ICommunicateInterface.Stub {
+    private static final String TAG = "CommunicateService";
+    private final Map<String, IDataCallback> callbacks = new ConcurrentHashMap<>();
+    private final Set<String> filters = ConcurrentHashMap.newKeySet();
+    private final List<MsgEvent> received = new CopyOnWriteArrayList<>();
+    private final AtomicInteger seq = new AtomicInteger();
+
+    @Override
+    public int sendMsg(MsgEvent event) {
+        BasicHeader header = event.getMessageHeader();
+        Log.i(TAG, "app -> platform " + header.getProtocol() + "/" + header.getMsgType() + " " + event.getMsgBody());
+        received.add(event);
+        if (BasicHeader.MSG_ADD_FILTER.equals(header.getMsgType()) && event.getMsgBody() != null) {
+            String list = event.getMsgBody().replace("[", "").replace("]", "");
+            for (String uri : list.split(",")) {
+                if (!uri.trim().isEmpty()) {
+                    filters.add(uri.trim());
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public void addDataCallback(IDataCallback callback, String cookie) {
+        callbacks.put(cookie, callback);
+    }
+
+    @Override
+    public void removeDataCallback(IDataCallback callback, String cookie) {
+        callbacks.remove(cookie, callback);
+    }
+
+    /** The messages the app has sent, oldest first. */
+    public List<MsgEvent> received() {
+        return received;
+    }
+
+    public boolean isSubscribed(String uri) {
+        return filters.contains(uri);
+    }
+
+    /**
+     * Sends METHOD URI with its JSON body to the app and returns the app's ISAPI reply, or null
+     * when the app has not subscribed the URI or did not answer.
+     */
+    public String request(String method, String uri, String json) throws Exception {
+        if (!filters.contains(uri)) {
+            Log.i(TAG, "not subscribed: " + uri);
+            return null;
+        }
+        JSONObject body = new JSONObject();
+        body.put("type", 0);
+        body.put("seq", seq.incrementAndGet());
+        body.put("method", method);
+        body.put("data", json);
+        body.put("format", "json");
+        MsgEvent event = new MsgEvent.Builder().setProtocol(BasicHeader.PROTOCOL_EHOME)
+                .setMsgType(BasicHeader.MSG_ISAPI).setAction(uri).setMsgBody(body.toJSONString()).build();
+        for (IDataCallback callback : callbacks.values()) {
+            MsgEvent reply = callback.onData(event);
+            if (reply != null && reply.getMsgBody() != null) {
+                String isapi = JSONObject.parseObject(reply.getMsgBody()).getString("isapiStr");
+                Log.i(TAG, "app reply " + uri + " " + isapi);
+                return isapi;
+            }
+        }
+        return null;
+    }
+}
