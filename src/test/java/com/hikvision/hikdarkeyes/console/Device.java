@@ -1,0 +1,411 @@
+package com.hikvision.hikdarkeyes.console;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.hikvision.dmb.DevicePlatform;
+import com.melrovo.communicate.aidl.CommunicateService;
+import com.melrovo.communicate.aidl.ICommunicateInterface;
+import com.melrovo.communicate.aidl.UpgradeApi;
+import com.melrovo.communicate.aidl.UpgradeService;
+import com.melrovo.devsetting.DevService;
+import com.melrovo.devsetting.IDevSetService;
+import com.melrovo.storage.SettingsProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The device the app runs on, played by the host: it registers the stand-in services, creates the
+ * Application and the launcher activity, and then does Android's part: it creates, binds and shows
+ * the activities and services the app starts or binds, lets another app's screen cover the app
+ * until it is left, and carries out what a user does (taps, typing, keys, waiting, screenshots).
+ */
+public class Device {
+    /** Thrown when the app ends its process. */
+    public static class AppExit extends Error {
+        AppExit() {
+            super("the app exited");
+        }
+    }
+
+    public final CommunicateService communicate = new CommunicateService();
+    public final UpgradeService upgrade = new UpgradeService();
+    public final DevService config = new DevService();
+    public final PrintStream out;
+    public Application app;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    private Intent cover;
+    private boolean exited;
+
+    public Device(PrintStream out) {
+        this.out = out;
+    }
+
+    /** The device starts: stand-in services, the Application, the launcher activity. */
+    public Device boot() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement frame : new Throwable().getStackTrace()) {
+                    if (frame.getClassName().startsWith("com.melrovo.")) {
+                        throw new AppExit();
+                    }
+                }
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        ShadowLog.stream = out;
+        DevicePlatform.reset();
+        ShadowServiceManager.addBinderService("COMMUNICATE_SERVICE", ICommunicateInterface.class, communicate);
+        ShadowServiceManager.addBinderService("UPGRADE_SERVICE", UpgradeApi.class, upgrade);
+        ShadowServiceManager.addBinderService("DEV_SERVICE", IDevSetService.class, config);
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(SettingsProvider.class, SettingsProvider.AUTHORITY);
+        PackageInfo info = packageInfo();
+        for (ServiceInfo service : info.services) {
+            ComponentName component = new ComponentName(app, service.name);
+            shadowOf(app).setComponentNameAndServiceForBindService(component, new LazyBinder(component));
+        }
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo resolve = app.getPackageManager().resolveActivity(launcher, 0);
+        launcher.setClassName(app, resolve.activityInfo.name);
+        startActivity(launcher);
+        settle();
+        return this;
+    }
+
+    private PackageInfo packageInfo() {
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_SERVICES | android.content.pm.PackageManager.GET_ACTIVITIES);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A service is created when the app first uses the binder it bound. */
+    private class LazyBinder extends Binder {
+        private final ComponentName component;
+        private IBinder binder;
+
+        LazyBinder(ComponentName component) {
+            this.component = component;
+        }
+
+        @Override
+        public IInterface queryLocalInterface(String descriptor) {
+            if (binder == null) {
+                Intent intent = new Intent().setComponent(component);
+                binder = service(intent).get().onBind(intent);
+                out.println("[device] service bound: " + component.getShortClassName());
+            }
+            return binder.queryLocalInterface(descriptor);
+        }
+    }
+
+    /** The running instance of the service, created on first use. */
+    private ServiceController<? extends Service> service(Intent intent) {
+        ComponentName component = intent.getComponent();
+        ServiceController<? extends Service> controller = services.get(component);
+        if (controller == null) {
+            controller = Robolectric.buildService(serviceClass(component), intent).create();
+            services.put(component, controller);
+        }
+        return controller;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Service> serviceClass(ComponentName component) {
+        try {
+            return (Class<? extends Service>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public boolean exited() {
+        return exited;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper and starts what the app asked for, until nothing is left to do. */
+    public void settle() {
+        if (exited) {
+            return;
+        }
+        try {
+            for (int round = 0; round < 50; round++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                boolean changed = false;
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    ActivityController<? extends Activity> controller = stack.get(i);
+                    if (controller.get().isFinishing()) {
+                        stack.remove(i);
+                        controller.pause().stop().destroy();
+                        out.println("[device] activity finished: " + controller.get().getLocalClassName());
+                        changed = true;
+                        if (i == stack.size() && cover == null && !stack.isEmpty()) {
+                            stack.get(stack.size() - 1).restart().resume();
+                        }
+                    }
+                }
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next == null) {
+                    for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+                        next = shadowOf(controller.get()).getNextStartedActivity();
+                        if (next != null) {
+                            break;
+                        }
+                    }
+                }
+                if (next != null) {
+                    startActivity(next);
+                    changed = true;
+                }
+                Intent service = shadowOf(app).getNextStartedService();
+                if (service != null && service.getComponent() != null
+                        && app.getPackageName().equals(service.getComponent().getPackageName())) {
+                    service(service).withIntent(service).startCommand(0, 1);
+                    out.println("[device] service started: " + service.getComponent().getShortClassName());
+                    changed = true;
+                }
+                if (!changed) {
+                    break;
+                }
+            }
+            Toast toast = ShadowToast.getLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                lastToast = toast;
+                out.println("[screen] toast: " + ShadowToast.getTextOfLatestToast());
+            }
+        } catch (AppExit e) {
+            exit();
+        }
+    }
+
+    private Toast lastToast;
+
+    private void exit() {
+        exited = true;
+        out.println("[device] the app exited");
+    }
+
+    private void startActivity(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null || !app.getPackageName().equals(component.getPackageName())) {
+            StringBuilder text = new StringBuilder("[device] another app's screen opens: ")
+                    .append(component == null ? intent.getAction() : component.flattenToShortString());
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                for (String key : extras.keySet()) {
+                    text.append(' ').append(key).append('=').append(extras.get(key));
+                }
+            }
+            out.println(text);
+            cover = intent;
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause();
+            }
+            return;
+        }
+        for (ActivityController<? extends Activity> existing : stack) {
+            ActivityInfo info = activityInfo(component);
+            if (existing.get().getComponentName().equals(component) && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+                stack.remove(existing);
+                stack.add(existing);
+                existing.newIntent(intent);
+                out.println("[device] activity brought to front: " + existing.get().getLocalClassName());
+                return;
+            }
+        }
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (previous != null && !previous.get().isFinishing()) {
+            previous.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(component), intent);
+        stack.add(controller);
+        controller.setup();
+        out.println("[device] activity shown: " + controller.get().getLocalClassName());
+        if (previous != null && !previous.get().isFinishing()) {
+            previous.stop();
+        }
+    }
+
+    private ActivityInfo activityInfo(ComponentName component) {
+        try {
+            return app.getPackageManager().getActivityInfo(component, 0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(ComponentName component) {
+        try {
+            return (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen of another app is left (back there, or it finished its work). */
+    private void uncover() {
+        out.println("[device] the other app's screen closes");
+        cover = null;
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).resume();
+        }
+    }
+
+    /** The platform's activation screen sets the admin password and closes. */
+    public void activate(String password) {
+        DevicePlatform.get().activate(password);
+        if (cover != null) {
+            try {
+                uncover();
+            } catch (AppExit e) {
+                exit();
+            }
+        }
+        settle();
+    }
+
+    public void keyBack() {
+        try {
+            if (cover != null) {
+                uncover();
+            } else if (dialog() != null) {
+                dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (top() != null) {
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+        } catch (AppExit e) {
+            exit();
+        }
+        settle();
+    }
+
+    /** Lets the main looper and the app's threads run for the given time. */
+    public void waitSeconds(double seconds) {
+        long steps = Math.max(1, Math.round(seconds * 10));
+        for (long i = 0; i < steps && !exited; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } catch (AppExit e) {
+                exit();
+            }
+            settle();
+        }
+    }
+
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The view with this id name on the top window (a dialog over the activity first). */
+    public View view(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no view id " + idName);
+        }
+        View found = null;
+        if (dialog() != null) {
+            found = dialog().getWindow().getDecorView().findViewById(id);
+        }
+        if (found == null && top() != null) {
+            found = top().getWindow().getDecorView().findViewById(id);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no view " + idName + " on the screen");
+        }
+        return found;
+    }
+
+    public void tap(String idName) {
+        try {
+            view(idName).performClick();
+        } catch (AppExit e) {
+            exit();
+        }
+        settle();
+    }
+
+    public void longPress(String idName) {
+        try {
+            view(idName).performLongClick();
+        } catch (AppExit e) {
+            exit();
+        }
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        settle();
+    }
+
+    /** A picture of the top window as a PNG file. */
+    public void shot(String file) throws Exception {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.println("[device] screenshot " + file + " (" + width + "x" + height + ")");
+    }
+}
