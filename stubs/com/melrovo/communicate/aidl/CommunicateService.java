@@ -70,7 +70,12 @@ public class CommunicateService extends ICommunicateInterface.Stub {
             Log.i(TAG, "not subscribed: " + uri);
             return null;
         }
+        JSONObject header = new JSONObject();
+        header.put("protocol", BasicHeader.PROTOCOL_EHOME);
+        header.put("msgType", BasicHeader.MSG_ISAPI);
+        header.put("action", uri);
         JSONObject body = new JSONObject();
+        body.put("header", header);
         body.put("type", 0);
         body.put("seq", seq.incrementAndGet());
         body.put("method", method);

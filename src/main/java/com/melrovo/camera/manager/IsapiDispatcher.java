@@ -198,7 +198,7 @@ public class IsapiDispatcher {
             put("/ISAPI/AccessControl/CardInfo/Delete?format=json", CardDeleteHandle.class);
             put("/ISAPI/AccessControl/CardInfo/Count?format=json",  CardCountHandle.class);
             put("/ISAPI/Publish/TerminalMgr/terminals/signInInterface?format=json",SignInInterfaceHandle.class);
-            put("/ISAPI/AccessControl/FaceCompareCond", UserAddHandle.class);
+            put("/ISAPI/AccessControl/FaceCompareCond", CapbilityHandle.class);
             put("/ISAPI/System/PictureServer?format=json", PictureServerHandler.class);
             put("/ISAPI/AccessControl/AcsEvent?format=json", AcsEventHandle.class);
             put("/ISAPI/Intelligent/FDLib?format=json", FaceLibHandle.class);

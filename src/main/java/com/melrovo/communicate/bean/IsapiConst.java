@@ -353,7 +353,7 @@ public class IsapiConst {
                 msg = "Err Parse Time";
                 break;
             case ISAPI_ERRORCODE_FACEURLISEMPTY:
-                msg = "Err Parse Time";
+                msg = "faceURLIsEmpty";
                 break;
             case ISAPI_ErrorCode_savefileFailed:
                 msg = "save file failed!";

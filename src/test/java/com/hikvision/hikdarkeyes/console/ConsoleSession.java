@@ -62,6 +62,14 @@ public class ConsoleSession {
             case "shot":
                 device.shot(w[1]);
                 break;
+            case "isapi": {
+                String[] rest = w.length > 2 ? w[2].split("\\s+", 2) : new String[]{""};
+                device.isapi(w[1], rest[0], rest.length > 1 ? rest[1] : "");
+                break;
+            }
+            case "store":
+                device.store(w[1], w[2]);
+                break;
             case "quit":
                 return false;
             default:

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -14,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -393,6 +395,44 @@ public class Device {
 
     public void type(String idName, String text) {
         ((TextView) view(idName)).setText(text);
+        settle();
+    }
+
+    /** The platform sends an ISAPI request; the app's reply, or null when it did not answer. */
+    public String isapi(String method, String uri, String json) throws Exception {
+        String reply = communicate.request(method, uri, json);
+        out.println("[platform] reply: " + reply);
+        settle();
+        return reply;
+    }
+
+    /**
+     * Another app of the device writes a setting, typed by the key's middle part (int, boolean,
+     * float, string, structure), as DataAccess stores them.
+     */
+    public void store(String key, String value) {
+        ContentValues values = new ContentValues();
+        values.put("PRIMARY_KEY", key);
+        String type = key.split("/").length > 2 ? key.split("/")[1] : "string";
+        switch (type) {
+            case "int":
+                values.put("Integer", Integer.parseInt(value));
+                break;
+            case "boolean":
+                values.put("Boolean", Boolean.parseBoolean(value));
+                break;
+            case "float":
+                values.put("Float", Float.parseFloat(value));
+                break;
+            case "structure":
+                values.put("Object", value);
+                break;
+            default:
+                values.put("String", value);
+        }
+        values.put("IsRestore", false);
+        app.getContentResolver().insert(Uri.parse("content://" + SettingsProvider.AUTHORITY + "/" + key), values);
+        out.println("[device] setting stored: " + key);
         settle();
     }
 

@@ -113,7 +113,7 @@ public class CapbilityHandle extends IsapiHandle {
             cap = CapbilityConst.SUBSCRIBEEVENTCAP;
         }else if (uri.equals("/ISAPI/AccessControl/FaceRecognizeMode?format=json")) {
             cap = CapbilityConst.RECOGNIZE_MODE;
-        } else if (uri.equals("/ISAPI/AccessControl/FaceCompareCond/capabilities")) {
+        } else if (uri.equals("/ISAPI/AccessControl/FaceCompareCond/capabilities") || uri.equals("/ISAPI/AccessControl/FaceCompareCond")) {
             cap = CapbilityConst.FACECOMPARECOND_CAP;
         }
         Logger2.info("capbility : \n" + cap);

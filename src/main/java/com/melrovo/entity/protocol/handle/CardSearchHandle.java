@@ -48,7 +48,7 @@ public class CardSearchHandle extends IsapiHandle<CardSearchBack> {
 
             cardCountObj.put("CardInfoSearch", responseObj);
             responseObj.put("searchID", cardInfoSearchCond.getSearchID());
-            responseObj.put("numOfMatches", cardInfos.size());
+            responseObj.put("numOfMatches", numOfMatches);
             responseObj.put("totalMatches", cardSearchBack.getAmount());
 
             responseObj.put("CardInfo", cardArray);
@@ -58,7 +58,7 @@ public class CardSearchHandle extends IsapiHandle<CardSearchBack> {
                 responseObj.put("responseStatusStrg", "OK");
             }
 
-            for (CardInfo cardInfo : cardInfos) {
+            for (CardInfo cardInfo : cardInfos != null ? cardInfos : new java.util.ArrayList<CardInfo>()) {
                 JSONObject cardInfoObj = new JSONObject();
                 cardInfoObj.put("employeeNo", cardInfo.getEmployeeNo());
                 cardInfoObj.put("cardNo", cardInfo.getCardNo());
