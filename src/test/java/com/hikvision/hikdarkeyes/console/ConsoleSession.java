@@ -67,6 +67,9 @@ public class ConsoleSession {
                 device.isapi(w[1], rest[0], rest.length > 1 ? rest[1] : "");
                 break;
             }
+            case "card":
+                device.card(w[1]);
+                break;
             case "store":
                 device.store(w[1], w[2]);
                 break;

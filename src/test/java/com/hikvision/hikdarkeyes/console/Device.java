@@ -117,6 +117,14 @@ public class Device {
         return this;
     }
 
+    /** A started device: booted, activated, and the app on its preview with its service running. */
+    public static Device activated(PrintStream out) {
+        Device device = new Device(out).boot();
+        device.activate("Admin12345");
+        device.waitSeconds(3);
+        return device;
+    }
+
     private PackageInfo packageInfo() {
         try {
             return app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -395,6 +403,12 @@ public class Device {
 
     public void type(String idName, String text) {
         ((TextView) view(idName)).setText(text);
+        settle();
+    }
+
+    /** A card is held to the reader. */
+    public void card(String number) {
+        DevicePlatform.get().swipeCard(number);
         settle();
     }
 
