@@ -35,6 +35,11 @@ public interface ConfigEventListener extends IInterface {
 
         }
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         /**
          * Returns the local object when the binder lives in this process, so calls skip parceling.
          * Otherwise the binder is wrapped in a Proxy. A null binder gives null.
