@@ -1,24 +1,17 @@
 package com.bravolin.jna;
 
-import com.hikvision.netsdk.SimulatedCameras;
 import com.sun.jna.Callback;
-import com.sun.jna.InvocationMapper;
 import com.sun.jna.Library;
 import com.sun.jna.Pointer;
 import com.sun.jna.Structure;
 import com.sun.jna.ptr.IntByReference;
 
-import java.util.Map;
-
 /**
  * Stand-in: the JNA mapping of the network camera SDK library "hcnetsdk", with the structures the
- * app uses. Its OPTIONS route every call to SimulatedCameras (the library the build makes is
- * empty), which shares user ids and the last error with the JNI class HCNetSDK.
+ * app uses. The library the build makes from stubs/native/hcnetsdk.c hands every call to
+ * SimulatedCameras, which shares user ids and the last error with the JNI class HCNetSDK.
  */
 public interface HCNetSDKByJNA extends Library {
-    Map<String, Object> OPTIONS = Map.of(Library.OPTION_INVOCATION_MAPPER,
-            (InvocationMapper) (lib, method) -> (proxy, m, args) -> SimulatedCameras.jna(m.getName(), args));
-
     boolean NET_DVR_SetDVRMessageCallBack_V30(FMSGCallBack callBack, Pointer user);
 
     int NET_DVR_SetupAlarmChan_V41(int userId, Pointer setupParam);
@@ -94,6 +87,14 @@ public interface HCNetSDKByJNA extends Library {
     class NET_DVR_ALARMER extends Structure {
         public byte[] sDeviceIP = new byte[128];
         public short wLinkPort;
+
+        public NET_DVR_ALARMER() {
+        }
+
+        public NET_DVR_ALARMER(Pointer pointer) {
+            super(pointer);
+            read();
+        }
     }
 
     @Structure.FieldOrder({"dwSize", "lpRequestUrl", "dwRequestUrlLen", "lpInBuffer", "dwInBufferSize"})
@@ -103,6 +104,14 @@ public interface HCNetSDKByJNA extends Library {
         public int dwRequestUrlLen;
         public Pointer lpInBuffer;
         public int dwInBufferSize;
+
+        public NET_DVR_XML_CONFIG_INPUT() {
+        }
+
+        public NET_DVR_XML_CONFIG_INPUT(Pointer pointer) {
+            super(pointer);
+            read();
+        }
     }
 
     @Structure.FieldOrder({"dwSize", "lpOutBuffer", "dwOutBufferSize", "dwReturnedXMLSize", "lpStatusBuffer", "dwStatusSize"})
@@ -113,6 +122,14 @@ public interface HCNetSDKByJNA extends Library {
         public int dwReturnedXMLSize;
         public Pointer lpStatusBuffer;
         public int dwStatusSize;
+
+        public NET_DVR_XML_CONFIG_OUTPUT() {
+        }
+
+        public NET_DVR_XML_CONFIG_OUTPUT(Pointer pointer) {
+            super(pointer);
+            read();
+        }
     }
 
     @Structure.FieldOrder({"lpCondBuffer", "dwCondSize", "lpInBuffer", "dwInSize", "lpOutBuffer", "dwOutSize",

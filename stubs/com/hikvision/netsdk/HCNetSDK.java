@@ -13,8 +13,12 @@ public class HCNetSDK {
         return INSTANCE;
     }
 
+    /** Starts the SDK, its JNA library included. */
     public boolean NET_DVR_Init() {
-        initialised = true;
+        if (!initialised) {
+            SimulatedCameras.install();
+            initialised = true;
+        }
         return true;
     }
 

@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.bravolin.jna.HCNetSDKByJNA;
+import com.sun.jna.Callback;
+import com.sun.jna.Function;
+import com.sun.jna.Library;
 import com.sun.jna.Memory;
+import com.sun.jna.Native;
 import com.sun.jna.Pointer;
-import com.sun.jna.ptr.IntByReference;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -20,7 +23,8 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the network cameras behind the camera SDK: the devices the host adds, the logins,
  * the last error (shared by the JNI class HCNetSDK and the JNA mapping HCNetSDKByJNA), each
- * camera's face libraries (ISAPI requests through NET_DVR_STDXMLConfig and face uploads), alarm
+ * camera's face libraries (ISAPI requests through NET_DVR_STDXMLConfig and face uploads) and its
+ * picture web server (PictureServer), alarm
  * set-up with the message callback, face-match alarms for the faces a camera holds, and live
  * streams of a header and data packets.
  */
@@ -70,7 +74,6 @@ public class SimulatedCameras {
     private static final Map<Integer, Thread> streams = new ConcurrentHashMap<>();
     private static final AtomicInteger handles = new AtomicInteger();
     private static volatile int lastError;
-    private static volatile HCNetSDKByJNA.FMSGCallBack messageCallBack;
 
     /** A camera appears on the network. */
     public static synchronized Device add(String ip, int port, String user, String password) {
@@ -84,6 +87,7 @@ public class SimulatedCameras {
                 + "</FaceContrast></FaceContrastList>");
         device.channelXml.put("DZFaceParam", "<dzFaceParam><failEnable>FALSE</failEnable></dzFaceParam>");
         devices.put(ip, device);
+        PictureServer.start(device);
         return device;
     }
 
@@ -97,7 +101,7 @@ public class SimulatedCameras {
         uploads.clear();
         streams.values().forEach(Thread::interrupt);
         streams.clear();
-        messageCallBack = null;
+        messageFunction = null;
     }
 
     static int fail(int error) {
@@ -192,7 +196,7 @@ public class SimulatedCameras {
     /** A person stands before the camera: a match alarm for a face it holds, else a stranger. */
     public static boolean face(String ip, String employeeNo) {
         Device device = devices.get(ip);
-        HCNetSDKByJNA.FMSGCallBack callBack = messageCallBack;
+        Function callBack = messageFunction;
         if (device == null || !device.armed || callBack == null) {
             return false;
         }
@@ -235,7 +239,8 @@ public class SimulatedCameras {
         byte[] address = ip.getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(address, 0, alarmer.sDeviceIP, 0, address.length);
         Log.i(TAG, ip + " face match alarm " + (face != null ? employeeNo : "stranger"));
-        callBack.invoke(10498, alarmer, alarm.getPointer(), alarm.size(), null);
+        alarmer.write();
+        callBack.invoke(Void.class, new Object[]{10498, alarmer.getPointer(), alarm.getPointer(), alarm.size(), null});
         return true;
     }
 
@@ -255,16 +260,44 @@ public class SimulatedCameras {
         return out.toByteArray();
     }
 
-    /** A call through the JNA mapping. */
-    public static Object jna(String method, Object[] args) {
+    /** The library's handler: each call of the JNA mapping, its arguments as machine words. */
+    public interface CallHandler extends Callback {
+        long invoke(String name, long a0, long a1, long a2, long a3, long a4, long a5, long a6);
+    }
+
+    /** The stand-in library's own entry, which takes the handler. */
+    public interface StandInLibrary extends Library {
+        void hcnetsdk_set_handler(CallHandler handler);
+    }
+
+    private static final CallHandler HANDLER = (name, a0, a1, a2, a3, a4, a5, a6) ->
+            call(name, new long[]{a0, a1, a2, a3, a4, a5, a6});
+    private static final Map<Long, Memory> outputs = new ConcurrentHashMap<>();
+    private static volatile Function messageFunction;
+
+    /** Hands the library its handler (NET_DVR_Init). */
+    static synchronized void install() {
+        Native.load("hcnetsdk", StandInLibrary.class).hcnetsdk_set_handler(HANDLER);
+    }
+
+    private static Pointer pointer(long address) {
+        return address == 0 ? null : new Pointer(address);
+    }
+
+    private static long bool(boolean value) {
+        return value ? 1 : 0;
+    }
+
+    /** A call of the JNA mapping. */
+    static long call(String method, long[] a) {
         switch (method) {
             case "NET_DVR_GetLastError":
                 return lastError;
             case "NET_DVR_SetDVRMessageCallBack_V30":
-                messageCallBack = (HCNetSDKByJNA.FMSGCallBack) args[0];
-                return true;
+                messageFunction = a[0] == 0 ? null : Function.getFunction(pointer(a[0]));
+                return 1;
             case "NET_DVR_SetupAlarmChan_V41": {
-                Device device = session((Integer) args[0]);
+                Device device = session((int) a[0]);
                 if (device == null) {
                     return -1;
                 }
@@ -274,48 +307,46 @@ public class SimulatedCameras {
                 return handle;
             }
             case "NET_DVR_CloseAlarmChan_V30": {
-                Object[] alarm = uploads.remove((Integer) args[0]);
+                Object[] alarm = uploads.remove((int) a[0]);
                 if (alarm == null) {
-                    return fail(ERROR_PARAMETER) == 0;
+                    return fail(ERROR_PARAMETER) == 0 ? 1 : 0;
                 }
                 ((Device) alarm[1]).armed = false;
-                return true;
+                return 1;
             }
             case "NET_DVR_STDXMLConfig":
-                return stdXml((Integer) args[0], (HCNetSDKByJNA.NET_DVR_XML_CONFIG_INPUT) args[1],
-                        (HCNetSDKByJNA.NET_DVR_XML_CONFIG_OUTPUT) args[2]);
+                return bool(stdXml((int) a[0], new HCNetSDKByJNA.NET_DVR_XML_CONFIG_INPUT(pointer(a[1])), pointer(a[2])));
             case "NET_DVR_GetSTDConfig":
             case "NET_DVR_SetSTDConfig":
-                return session((Integer) args[0]) != null;
+                return bool(session((int) a[0]) != null);
             case "NET_DVR_UploadFile_V40":
-                return uploadStart((Integer) args[0], (Integer) args[1], (Pointer) args[2]);
+                return uploadStart((int) a[0], (int) a[1], pointer(a[2]));
             case "NET_DVR_UploadSend":
-                return uploadSend((Integer) args[0], (Pointer) args[1]);
+                return uploadSend((int) a[0], pointer(a[1]));
             case "NET_DVR_GetUploadState": {
-                Object[] upload = uploads.get((Integer) args[0]);
+                Object[] upload = uploads.get((int) a[0]);
                 if (upload == null) {
                     return fail(ERROR_PARAMETER);
                 }
-                ((IntByReference) args[1]).setValue(upload[2] != null ? 100 : 0);
+                pointer(a[1]).setInt(0, upload[2] != null ? 100 : 0);
                 return upload[2] != null ? 1 : 2;
             }
             case "NET_DVR_GetUploadResult": {
-                Object[] upload = uploads.get((Integer) args[0]);
+                Object[] upload = uploads.get((int) a[0]);
                 if (upload == null || upload[2] == null) {
-                    return fail(ERROR_PARAMETER) == 0;
+                    return fail(ERROR_PARAMETER) == 0 ? 1 : 0;
                 }
-                HCNetSDKByJNA.NET_DVR_UPLOAD_FILE_RET ret = new HCNetSDKByJNA.NET_DVR_UPLOAD_FILE_RET((Pointer) args[1]);
+                HCNetSDKByJNA.NET_DVR_UPLOAD_FILE_RET ret = new HCNetSDKByJNA.NET_DVR_UPLOAD_FILE_RET(pointer(a[1]));
                 byte[] url = ((String) upload[2]).getBytes(StandardCharsets.US_ASCII);
                 System.arraycopy(url, 0, ret.sUrl, 0, Math.min(url.length, ret.sUrl.length));
                 ret.write();
-                return true;
+                return 1;
             }
             case "NET_DVR_UploadClose":
-                return uploads.remove((Integer) args[0]) != null;
+                return bool(uploads.remove((int) a[0]) != null);
             default:
                 Log.i(TAG, "not supported by the cameras: " + method);
-                return method.startsWith("NET_DVR_Get") || method.startsWith("NET_DVR_Start")
-                        || method.startsWith("NET_DVR_Upgrade") ? (Object) fail(ERROR_PARAMETER) : (Object) (fail(ERROR_PARAMETER) == 0);
+                return fail(ERROR_PARAMETER);
         }
     }
 
@@ -375,8 +406,8 @@ public class SimulatedCameras {
         return m.find() ? m.group(1).trim() : null;
     }
 
-    private static boolean stdXml(int userId, HCNetSDKByJNA.NET_DVR_XML_CONFIG_INPUT input,
-                                  HCNetSDKByJNA.NET_DVR_XML_CONFIG_OUTPUT output) {
+    private static boolean stdXml(int userId, HCNetSDKByJNA.NET_DVR_XML_CONFIG_INPUT input, Pointer outputAddress) {
+        HCNetSDKByJNA.NET_DVR_XML_CONFIG_OUTPUT output = new HCNetSDKByJNA.NET_DVR_XML_CONFIG_OUTPUT(outputAddress);
         Device device = session(userId);
         if (device == null) {
             return false;
@@ -393,11 +424,14 @@ public class SimulatedCameras {
         }
         byte[] bytes = (response + "\0").getBytes(StandardCharsets.UTF_8);
         if (output.lpOutBuffer == null || output.dwOutBufferSize < bytes.length) {
-            output.lpOutBuffer = new Memory(bytes.length);
+            Memory memory = new Memory(bytes.length);
+            outputs.put(Pointer.nativeValue(outputAddress), memory);
+            output.lpOutBuffer = memory;
             output.dwOutBufferSize = bytes.length;
         }
         output.lpOutBuffer.write(0, bytes, 0, bytes.length);
         output.dwReturnedXMLSize = bytes.length - 1;
+        output.write();
         lastError = 0;
         return true;
     }

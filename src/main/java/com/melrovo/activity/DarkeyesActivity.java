@@ -286,7 +286,7 @@ public class DarkeyesActivity extends BaseActivity implements BaseAdapter.OnItem
                 DarkEyesCamera.testLogin(newEyes, new ResultCallback() {
                     @Override
                     public void onResult(BaseResultData resultData) {
-                        ThreadPoolManager.getInstance().getExecutor().execute(() -> {
+                        ThreadPoolManager.getInstance().getMainExecutor().execute(() -> {
                             if (resultData.isSuccess()) {
                                 darkeyesList.add(newEyes);
                                 CameraStore.addDarkEyesCamera(newEyes);
@@ -364,7 +364,7 @@ public class DarkeyesActivity extends BaseActivity implements BaseAdapter.OnItem
                 DarkEyesCamera.testLogin(data, new ResultCallback() {
                     @Override
                     public void onResult(BaseResultData resultData) {
-                        ThreadPoolManager.getInstance().getExecutor().execute(() -> {
+                        ThreadPoolManager.getInstance().getMainExecutor().execute(() -> {
                             if (resultData.isSuccess()) {
                                 // The edited entry is appended, so it moves to the end of the
                                 // list.

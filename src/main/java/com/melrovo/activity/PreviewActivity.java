@@ -221,9 +221,9 @@ public class PreviewActivity extends BaseActivity {
         CameraManager2.getInstance().openCamera(new ResultCallback() {
             @Override
             public void onResult(BaseResultData resultData) {
-                // The result is handled on a pool thread. Success only installs the check
+                // The result is handled on the main thread. Success only installs the check
                 // callback; the overlays are cleared when that callback reports success.
-                ThreadPoolManager.getInstance().getExecutor().execute(() -> {
+                ThreadPoolManager.getInstance().getMainExecutor().execute(() -> {
                     if (resultData.isSuccess()) {
                         Logger2.debug("CameraPreviewManager initCamera success");
                         previewController.setCheckCallback(new ResultCallback() {

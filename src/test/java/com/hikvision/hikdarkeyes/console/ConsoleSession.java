@@ -45,7 +45,7 @@ public class ConsoleSession {
                 device.activate(w[1]);
                 break;
             case "tap":
-                device.tap(w[1]);
+                device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2].trim()) : -1);
                 break;
             case "longpress":
                 device.longPress(w[1]);
@@ -67,6 +67,14 @@ public class ConsoleSession {
                 device.isapi(w[1], rest[0], rest.length > 1 ? rest[1] : "");
                 break;
             }
+            case "camera": {
+                String[] rest = w[2].split("\\s+");
+                device.camera(w[1], Integer.parseInt(rest[0]), rest[1], rest[2]);
+                break;
+            }
+            case "face":
+                device.face(w[1], w[2]);
+                break;
             case "card":
                 device.card(w[1]);
                 break;

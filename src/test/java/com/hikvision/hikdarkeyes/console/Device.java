@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hikvision.dmb.DevicePlatform;
+import com.hikvision.netsdk.SimulatedCameras;
 import com.melrovo.communicate.aidl.CommunicateService;
 import com.melrovo.communicate.aidl.ICommunicateInterface;
 import com.melrovo.communicate.aidl.UpgradeApi;
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +100,8 @@ public class Device {
             }
         });
         ShadowLog.stream = out;
+        // An 8 GB card, half of it free.
+        ShadowStatFs.registerStats("/", 2 * 1024 * 1024, 1024 * 1024, 1024 * 1024);
         DevicePlatform.reset();
         ShadowServiceManager.addBinderService("COMMUNICATE_SERVICE", ICommunicateInterface.class, communicate);
         ShadowServiceManager.addBinderService("UPGRADE_SERVICE", UpgradeApi.class, upgrade);
@@ -384,8 +388,20 @@ public class Device {
     }
 
     public void tap(String idName) {
+        tap(idName, -1);
+    }
+
+    /** A tap on the view, or on the row at that position of a list. */
+    public void tap(String idName, int row) {
         try {
-            view(idName).performClick();
+            View view = view(idName);
+            if (row >= 0) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+                view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+                view = ((android.view.ViewGroup) view).getChildAt(row);
+            }
+            view.performClick();
         } catch (AppExit e) {
             exit();
         }
@@ -403,6 +419,20 @@ public class Device {
 
     public void type(String idName, String text) {
         ((TextView) view(idName)).setText(text);
+        settle();
+    }
+
+    /** A network camera appears. */
+    public void camera(String ip, int port, String user, String password) {
+        SimulatedCameras.add(ip, port, user, password);
+        out.println("[device] camera " + ip + ":" + port + " on the network");
+    }
+
+    /** A person stands before a camera: an employee number, or "stranger". */
+    public void face(String camera, String person) {
+        if (!SimulatedCameras.face(camera, person)) {
+            out.println("[device] camera " + camera + " raised no alarm (unknown or not armed)");
+        }
         settle();
     }
 
