@@ -25,14 +25,16 @@ class PictureServer {
     private static final String TAG = "SimulatedCameras";
     private static final String REALM = "IP Camera";
 
-    static void start(SimulatedCameras.Device device) {
+    static HttpServer start(SimulatedCameras.Device device) {
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(device.ip, 80), 0);
             String nonce = new BigInteger(64, new SecureRandom()).toString(16);
             server.createContext("/ISAPI/Intelligent/facePic", exchange -> serve(device, nonce, exchange));
             server.start();
+            return server;
         } catch (Exception e) {
             Log.e(TAG, device.ip + " cannot serve pictures: " + e);
+            return null;
         }
     }
 

@@ -66,6 +66,7 @@ public class SimulatedCameras {
         public final Map<String, String> channelXml = new ConcurrentHashMap<>();
         public boolean armed;
         int nextId = 1;
+        com.sun.net.httpserver.HttpServer pictureServer;
     }
 
     private static final Map<String, Device> devices = new ConcurrentHashMap<>();
@@ -86,8 +87,11 @@ public class SimulatedCameras {
                 + "<faceContrastType>faceLibAlarm</faceContrastType><faceSnapDataUpload>false</faceSnapDataUpload>"
                 + "</FaceContrast></FaceContrastList>");
         device.channelXml.put("DZFaceParam", "<dzFaceParam><failEnable>FALSE</failEnable></dzFaceParam>");
-        devices.put(ip, device);
-        PictureServer.start(device);
+        Device previous = devices.put(ip, device);
+        if (previous != null && previous.pictureServer != null) {
+            previous.pictureServer.stop(0);
+        }
+        device.pictureServer = PictureServer.start(device);
         return device;
     }
 
@@ -96,6 +100,11 @@ public class SimulatedCameras {
     }
 
     public static synchronized void reset() {
+        for (Device device : devices.values()) {
+            if (device.pictureServer != null) {
+                device.pictureServer.stop(0);
+            }
+        }
         devices.clear();
         sessions.clear();
         uploads.clear();

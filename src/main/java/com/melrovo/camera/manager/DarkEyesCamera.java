@@ -481,7 +481,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
             previewHelper.stopPlay(cfg.getDeviceIndex());//此方法为停止实时预览
         }
         if (playCallback != null) {
-            playCallback.onPreviewReady();
+            playCallback.onPreviewLoading();
         }
         if (previewHelper != null) {
             previewHelper.destroy();
@@ -645,12 +645,12 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
     @Override
     public void onResult(Result result) {
         if (result.getErrorCode() == 0) {
-            // Type 0 reports onPreviewLoading and type 2 reports onPreviewReady. Type 1 and any other type only
+            // Type 0 reports onPreviewReady and type 2 reports onPreviewLoading. Type 1 and any other type only
             // log.
             switch (result.getType()) {
                 case 0:
                     if (playCallback != null) {
-                        playCallback.onPreviewLoading();
+                        playCallback.onPreviewReady();
                     }
                     break;
                 case 1://nothing
@@ -658,7 +658,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
                 case 2:
                     Logger2.debug("darkeyes stop play");
                     if (playCallback != null) {
-                        playCallback.onPreviewReady();
+                        playCallback.onPreviewLoading();
                     }
                     break;
                 default:

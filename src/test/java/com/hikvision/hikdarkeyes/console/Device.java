@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
@@ -22,7 +23,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,8 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -51,9 +55,12 @@ import java.io.PrintStream;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The device the app runs on, played by the host: it registers the stand-in services, creates the
@@ -231,6 +238,7 @@ public class Device {
                     break;
                 }
             }
+            updateSurfaces();
             Toast toast = ShadowToast.getLatestToast();
             if (toast != null && !toast.equals(lastToast)) {
                 lastToast = toast;
@@ -242,6 +250,49 @@ public class Device {
     }
 
     private Toast lastToast;
+    private final Set<SurfaceView> liveSurfaces = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /**
+     * As on the device, the surfaces of the screen on top are created (and sized) while it is
+     * shown, and destroyed when another screen covers it.
+     */
+    private void updateSurfaces() {
+        Set<SurfaceView> shown = Collections.newSetFromMap(new IdentityHashMap<>());
+        Activity top = cover == null ? top() : null;
+        if (top != null && !top.isFinishing()) {
+            collectSurfaces(top.getWindow().getDecorView(), shown);
+        }
+        for (SurfaceView view : new ArrayList<>(liveSurfaces)) {
+            if (!shown.contains(view)) {
+                liveSurfaces.remove(view);
+                for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+                    callback.surfaceDestroyed(view.getHolder());
+                }
+            }
+        }
+        for (SurfaceView view : shown) {
+            if (liveSurfaces.add(view)) {
+                for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+                    callback.surfaceCreated(view.getHolder());
+                    callback.surfaceChanged(view.getHolder(), PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collectSurfaces(View view, Set<SurfaceView> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof SurfaceView) {
+            into.add((SurfaceView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectSurfaces(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
 
     private void exit() {
         exited = true;
