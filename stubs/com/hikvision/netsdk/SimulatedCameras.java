@@ -222,7 +222,7 @@ public class SimulatedCameras {
             }
         }
         HCNetSDKByJNA.NET_VCA_FACESNAP_MATCH_ALARM alarm = new HCNetSDKByJNA.NET_VCA_FACESNAP_MATCH_ALARM();
-        byte[] snap = face != null ? face.picture : capture();
+        byte[] snap = capture();
         alarm.struSnapInfo.pBuffer1 = buffer(snap);
         alarm.struSnapInfo.dwSnapFacePicLen = snap.length;
         alarm.struSnapInfo.bySex = 0;
@@ -230,9 +230,8 @@ public class SimulatedCameras {
         alarm.dwSnapPicLen = snap.length;
         if (face != null) {
             alarm.fSimilarity = 0.9f;
-            String description = face.description != null ? face.description
-                    : "<FDDescription><customFaceLibID>" + lib.customFaceLibID + "</customFaceLibID><customHumanID>"
-                    + face.customHumanID + "</customHumanID></FDDescription>";
+            String description = "<FDDescription><customFaceLibID>" + lib.customFaceLibID
+                    + "</customFaceLibID><customHumanID>" + face.customHumanID + "</customHumanID></FDDescription>";
             byte[] xml = description.getBytes(StandardCharsets.UTF_8);
             alarm.struBlackListInfo.struBlackListInfo.pFDDescriptionBuffer = buffer(xml);
             alarm.struBlackListInfo.struBlackListInfo.dwFDDescriptionLen = xml.length;

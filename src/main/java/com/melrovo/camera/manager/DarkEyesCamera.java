@@ -43,6 +43,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Controls one camera: SDK login and arming, face library edits, live preview and reconnecting.
@@ -265,6 +266,8 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
             });
 
 
+        } else {
+            notifyResult(new BaseResultData<>(true), callback);
         }
     }
 
@@ -324,13 +327,27 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
         //开辟子线程 添加人脸
         if (list != null && list.size() > 0) {
             ThreadPoolManager.getInstance().getWorkExecutor().execute(() -> {
+                // Each face goes through insertFaceData; the list answers once, when every face
+                // has answered, with the first failure or else success.
+                AtomicInteger left = new AtomicInteger(list.size());
+                BaseResultData listResult = new BaseResultData<>(true);
                 for (FaceInfo faceInfo : list) {
-                    // Each face goes through insertFaceData, so the callback fires once per face
-                    // rather than once for the list. A null or empty list never calls the
-                    // callback.
-                    insertFaceData(faceInfo,callback);
+                    insertFaceData(faceInfo, result -> {
+                        synchronized (listResult) {
+                            if (!result.isSuccess() && listResult.isSuccess()) {
+                                listResult.setSuccess(false);
+                                listResult.setCode(result.getCode());
+                                listResult.setMsg(result.getMsg());
+                            }
+                        }
+                        if (left.decrementAndGet() == 0) {
+                            notifyResult(listResult, callback);
+                        }
+                    });
                 }
             });
+        } else {
+            notifyResult(new BaseResultData<>(true), callback);
         }
     }
 

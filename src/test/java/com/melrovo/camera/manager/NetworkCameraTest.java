@@ -1,6 +1,5 @@
 package com.melrovo.camera.manager;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,11 +9,7 @@ import com.hikvision.hikdarkeyes.console.Device;
 import com.hikvision.netsdk.SimulatedCameras;
 import com.melrovo.activity.DialogActivityFace;
 import com.melrovo.activity.PreviewActivity;
-import com.melrovo.entity.data.Employee;
-import com.melrovo.entity.data.FaceInfo;
 import com.melrovo.entity.data.EventNotificationAlert;
-
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,8 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.io.PrintStream;
 import java.util.List;
 
@@ -39,7 +32,7 @@ public class NetworkCameraTest {
         System.clearProperty("capability.isSupportAndroidFace");
     }
 
-    private static void addCamera(Device device, String password) {
+    static void addCamera(Device device, String password) {
         device.tap("tvSetting");
         device.tap("rl_set", 0);
         device.tap("tv_add");
@@ -88,51 +81,5 @@ public class NetworkCameraTest {
         assertEquals(1, AppSettings.getInstance().getCameras().size());
         assertFalse(camera.armed);
         assertTrue(camera.libs.isEmpty());
-    }
-
-    @Test
-    public void firstLoginImportsTheFacesAnOlderAppLeftOnThePreviewCamera() throws Exception {
-        // without a built-in camera, the network camera is the one the preview shows
-        System.setProperty("capability.isSupportAndroidFace", "0");
-        SimulatedCameras.Device camera = SimulatedCameras.add("127.0.0.2", 8000, "admin", "Cam12345");
-        SimulatedCameras.Lib lib = new SimulatedCameras.Lib();
-        lib.fdid = "100";
-        lib.customFaceLibID = "1234567890";
-        lib.name = "Faces";
-        SimulatedCameras.Face face = new SimulatedCameras.Face();
-        face.pid = "7";
-        face.customHumanID = "E100";
-        face.name = "Ann";
-        face.picture = new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
-        lib.faces.put(face.pid, face);
-        camera.libs.put(lib.fdid, lib);
-
-        Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
-        addCamera(device, "Cam12345");
-        device.waitSeconds(3);
-        List<Employee> employees = DataRepository.getInstance().getAllEmployees();
-        assertEquals(1, employees.size());
-        assertEquals("Ann", employees.get(0).getEmployeeName());
-        FaceInfo imported = DataRepository.getInstance().getFaceInfo(employees.get(0).getEmployeeNo());
-        assertArrayEquals(face.picture, Files.readAllBytes(new File(imported.getFacePath()).toPath()));
-        assertEquals("FocSignIn", lib.name);
-        assertTrue(AppSettings.getInstance().isFirstTimeLoginDarkeyes());
-    }
-
-    @Test
-    public void previewOfTheNetworkCameraBecomesReady() {
-        System.setProperty("capability.isSupportAndroidFace", "0");
-        SimulatedCameras.add("127.0.0.2", 8000, "admin", "Cam12345");
-        Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
-        assertEquals(View.VISIBLE, device.view("layoutNoCamera").getVisibility());
-        addCamera(device, "Cam12345");
-        device.keyBack();
-        device.waitSeconds(0.5);
-        device.keyBack();
-        device.tap("rl_close");
-        device.waitSeconds(2);
-        assertEquals(View.GONE, device.view("layoutNoCamera").getVisibility());
-        assertEquals(View.GONE, device.view("layoutNoNetwork").getVisibility());
-        assertEquals(View.GONE, device.view("fishLoading_video").getVisibility());
     }
 }
