@@ -287,8 +287,9 @@ public class VerifyService extends Service {
         switch(eventMessage.getMsgId()) {
             case "device_net_work_change": {
                 // getT must be a non-null Boolean. The check sees the previous networkOnline
-                // value, because the flag is updated only after this block.
-                if((Boolean)eventMessage.getT() && VerifyService.networkOnline) {
+                // value, because the flag is updated only after this block: the camera is
+                // re-initialised when the network comes back.
+                if((Boolean)eventMessage.getT() && !VerifyService.networkOnline) {
                     Logger2.debug("network is change status is " + VerifyService.networkOnline);
                     this.initCamera();
                     this.eventProcessor.disposeUpload();
