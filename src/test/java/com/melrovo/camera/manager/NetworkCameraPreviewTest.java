@@ -33,11 +33,7 @@ public class NetworkCameraPreviewTest {
         Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
         assertEquals(View.VISIBLE, device.view("layoutNoCamera").getVisibility());
         NetworkCameraTest.addCamera(device, "Cam12345");
-        device.keyBack();
-        device.waitSeconds(0.5);
-        device.keyBack();
-        device.tap("rl_close");
-        device.waitSeconds(2);
+        NetworkCameraTest.backToPreview(device);
         assertEquals(View.GONE, device.view("layoutNoCamera").getVisibility());
         assertEquals(View.GONE, device.view("layoutNoNetwork").getVisibility());
         assertEquals(View.GONE, device.view("fishLoading_video").getVisibility());

@@ -57,10 +57,7 @@ public class NetworkCameraSignInTest {
         device.waitSeconds(0.5);
         assertEquals(java.util.Collections.singletonList(true), answers);
 
-        device.keyBack();
-        device.waitSeconds(0.5);
-        device.keyBack();
-        device.tap("rl_close");
+        NetworkCameraTest.backToPreview(device);
         device.face("127.0.0.2", "1001");
         device.waitSeconds(4);
         List<EventNotificationAlert> alerts = DataRepository.getInstance().getRecentEventAlerts(10);

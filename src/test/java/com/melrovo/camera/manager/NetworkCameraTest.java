@@ -32,6 +32,7 @@ public class NetworkCameraTest {
         System.clearProperty("capability.isSupportAndroidFace");
     }
 
+    /** The camera 127.0.0.2 is added through the camera list. */
     static void addCamera(Device device, String password) {
         device.tap("tvSetting");
         device.tap("rl_set", 0);
@@ -43,6 +44,24 @@ public class NetworkCameraTest {
         device.type("et_darkeyes_pwd", password);
         device.tap("tv_sure");
         device.waitSeconds(3);
+    }
+
+    /** From the camera list back to the preview. */
+    static void backToPreview(Device device) {
+        device.keyBack();
+        device.waitSeconds(0.5);
+        device.keyBack();
+        device.tap("rl_close");
+        device.waitSeconds(2);
+    }
+
+    /** A device without a built-in camera shows the preview of the camera it has just added. */
+    static Device previewOfNewCamera() {
+        System.setProperty("capability.isSupportAndroidFace", "0");
+        Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
+        addCamera(device, "Cam12345");
+        backToPreview(device);
+        return device;
     }
 
     @Test
@@ -57,10 +76,7 @@ public class NetworkCameraTest {
         assertEquals("1234567890", lib.customFaceLibID);
         assertTrue(lib.customInfo.startsWith("Version:"));
 
-        device.keyBack();
-        device.waitSeconds(0.5);
-        device.keyBack();
-        device.tap("rl_close");
+        backToPreview(device);
         assertTrue(device.top() instanceof PreviewActivity);
         device.face("127.0.0.2", "stranger");
         device.waitSeconds(1);

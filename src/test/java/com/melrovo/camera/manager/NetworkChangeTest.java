@@ -13,9 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NetworkChangeTest {
@@ -28,15 +25,8 @@ public class NetworkChangeTest {
 
     @Test
     public void networkLossStopsThePreviewAndItsReturnRestartsIt() {
-        System.setProperty("capability.isSupportAndroidFace", "0");
         SimulatedCameras.add("127.0.0.2", 8000, "admin", "Cam12345");
-        Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
-        NetworkCameraTest.addCamera(device, "Cam12345");
-        device.keyBack();
-        device.waitSeconds(0.5);
-        device.keyBack();
-        device.tap("rl_close");
-        device.waitSeconds(2);
+        Device device = NetworkCameraTest.previewOfNewCamera();
 
         device.net(false);
         device.waitSeconds(1);
