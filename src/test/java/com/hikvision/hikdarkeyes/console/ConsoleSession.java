@@ -75,6 +75,9 @@ public class ConsoleSession {
             case "face":
                 device.face(w[1], w[2]);
                 break;
+            case "picture":
+                device.picture(w[1]);
+                break;
             case "net":
                 device.net("on".equals(w[1]));
                 break;

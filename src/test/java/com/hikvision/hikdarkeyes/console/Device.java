@@ -40,6 +40,7 @@ import com.melrovo.communicate.aidl.UpgradeApi;
 import com.melrovo.communicate.aidl.UpgradeService;
 import com.melrovo.devsetting.DevService;
 import com.melrovo.devsetting.IDevSetService;
+import com.melrovo.fileserver.CloudPictureStore;
 import com.melrovo.storage.SettingsProvider;
 
 import org.robolectric.Robolectric;
@@ -113,6 +114,7 @@ public class Device {
         // An 8 GB card, half of it free.
         ShadowStatFs.registerStats("/", 2 * 1024 * 1024, 1024 * 1024, 1024 * 1024);
         DevicePlatform.reset();
+        startCloud();
         ShadowServiceManager.addBinderService("COMMUNICATE_SERVICE", ICommunicateInterface.class, communicate);
         ShadowServiceManager.addBinderService("UPGRADE_SERVICE", UpgradeApi.class, upgrade);
         ShadowServiceManager.addBinderService("DEV_SERVICE", IDevSetService.class, config);
@@ -488,6 +490,29 @@ public class Device {
             out.println("[device] camera " + camera + " raised no alarm (unknown or not armed)");
         }
         settle();
+    }
+
+    /** The platform's cloud picture store, on the port the system property cloud.port names, else a free one. */
+    private void startCloud() {
+        CloudPictureStore.stop();
+        try {
+            cloudPort = CloudPictureStore.start(Integer.getInteger("cloud.port", 0));
+            out.println("[device] cloud picture store on 127.0.0.1:" + cloudPort);
+        } catch (java.io.IOException e) {
+            out.println("[device] no cloud picture store: " + e);
+        }
+    }
+
+    public int cloudPort;
+
+    /** The platform puts a picture of a face into its cloud store at that path. */
+    public void picture(String path) {
+        Bitmap face = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        face.eraseColor(0xFFA1887F);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        face.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        CloudPictureStore.put(path, jpeg.toByteArray());
+        out.println("[device] cloud picture " + path);
     }
 
     /** The device's network comes up or goes down, with the broadcast Android sends. */
