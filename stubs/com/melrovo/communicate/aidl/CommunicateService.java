@@ -66,10 +66,25 @@ public class CommunicateService extends ICommunicateInterface.Stub {
      * when the app has not subscribed the URI or did not answer.
      */
     public String request(String method, String uri, String json) throws Exception {
-        if (!filters.contains(uri)) {
+        // the request line may carry more query parameters than the subscribed URI; they go in params
+        String subscribed = null;
+        for (String filter : filters) {
+            if (uri.equals(filter) || uri.startsWith(filter + "&")) {
+                subscribed = filter;
+            }
+        }
+        if (subscribed == null) {
             Log.i(TAG, "not subscribed: " + uri);
             return null;
         }
+        JSONObject params = new JSONObject();
+        if (uri.contains("?")) {
+            for (String pair : uri.substring(uri.indexOf('?') + 1).split("&")) {
+                String[] nameValue = pair.split("=", 2);
+                params.put(nameValue[0], nameValue.length > 1 ? nameValue[1] : "");
+            }
+        }
+        uri = subscribed;
         JSONObject header = new JSONObject();
         header.put("protocol", BasicHeader.PROTOCOL_EHOME);
         header.put("msgType", BasicHeader.MSG_ISAPI);
@@ -81,6 +96,7 @@ public class CommunicateService extends ICommunicateInterface.Stub {
         body.put("method", method);
         body.put("data", json);
         body.put("format", "json");
+        body.put("params", params);
         MsgEvent event = new MsgEvent.Builder().setProtocol(BasicHeader.PROTOCOL_EHOME)
                 .setMsgType(BasicHeader.MSG_ISAPI).setAction(uri).setMsgBody(body.toJSONString()).build();
         for (IDataCallback callback : callbacks.values()) {

@@ -32,7 +32,7 @@ public class PlatformFacesTest {
     }
 
     @Test
-    public void facesThePlatformRecordsAndDeletesReachTheCamera() throws Exception {
+    public void facesThePlatformRecordsChangesAndDeletesReachTheCamera() throws Exception {
         System.setProperty("capability.isSupportAndroidFace", "0");
         SimulatedCameras.Device camera = SimulatedCameras.add("127.0.0.2", 8000, "admin", "Cam12345");
         Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
@@ -53,6 +53,14 @@ public class PlatformFacesTest {
         assertEquals("1001", onCamera.customHumanID);
         // the picture downloaded from the cloud store is the one the camera got
         assertArrayEquals(Files.readAllBytes(new File(face.getFacePath()).toPath()), onCamera.picture);
+
+        device.picture("/pic/1001b.jpg");
+        device.isapi("PUT", "/ISAPI/Intelligent/FDLib/FDModify?format=json&faceLibType=blackFD&FDID=1234567890&FPID=1001",
+                "{\"faceLibType\":\"blackFD\",\"FDID\":\"1234567890\",\"FPID\":\"1001\",\"name\":\"Anna\","
+                        + "\"faceURL\":\"/pic/1001b.jpg\"}");
+        device.waitSeconds(2);
+        assertEquals(1, lib.faces.size());
+        assertEquals("Anna", lib.faces.values().iterator().next().name);
 
         device.isapi("PUT", "/ISAPI/Intelligent/FDLib/FDSearch/Delete?format=json",
                 "{\"FPID\":[{\"value\":\"1001\"}]}");
