@@ -54,7 +54,9 @@ import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.security.Permission;
 import java.time.Duration;
@@ -498,7 +500,7 @@ public class Device {
         try {
             cloudPort = CloudPictureStore.start(Integer.getInteger("cloud.port", 0));
             out.println("[device] cloud picture store on 127.0.0.1:" + cloudPort);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             out.println("[device] no cloud picture store: " + e);
         }
     }
@@ -509,7 +511,7 @@ public class Device {
     public void picture(String path) {
         Bitmap face = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         face.eraseColor(0xFFA1887F);
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         face.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         CloudPictureStore.put(path, jpeg.toByteArray());
         out.println("[device] cloud picture " + path);

@@ -15,9 +15,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,18 +46,18 @@ public class NetworkCameraSignInTest {
         face.setFPID("1001");
         face.setName("Ann");
         face.setFacePath(picture.getPath());
-        List<Boolean> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+        List<Boolean> answers = new CopyOnWriteArrayList<>();
         // as the face record request hands a downloaded face on
-        DataRepository.getInstance().saveFaceInfos(java.util.Collections.singletonList(face));
-        CameraManager.getInstance().insertFaceList(java.util.Collections.singletonList(face), r -> answers.add(r.isSuccess()));
+        DataRepository.getInstance().saveFaceInfos(Collections.singletonList(face));
+        CameraManager.getInstance().insertFaceList(Collections.singletonList(face), r -> answers.add(r.isSuccess()));
         device.waitSeconds(2);
-        assertEquals(java.util.Collections.singletonList(true), answers);
+        assertEquals(Collections.singletonList(true), answers);
         SimulatedCameras.Lib lib = camera.libs.values().iterator().next();
         assertEquals("1001", lib.faces.values().iterator().next().customHumanID);
         answers.clear();
-        CameraManager.getInstance().deleteFaceData(java.util.Collections.emptyList(), r -> answers.add(r.isSuccess()));
+        CameraManager.getInstance().deleteFaceData(Collections.emptyList(), r -> answers.add(r.isSuccess()));
         device.waitSeconds(0.5);
-        assertEquals(java.util.Collections.singletonList(true), answers);
+        assertEquals(Collections.singletonList(true), answers);
 
         NetworkCameraTest.backToPreview(device);
         device.face("127.0.0.2", "1001");
