@@ -50,7 +50,7 @@ public class ClientConnection {
         this.connected = connected;
     }
 
-    public boolean connected;
+    public volatile boolean connected;
     private FaceRemoteInterface faceRemoteInterface;
     //所有回调的结果处理
     private FaceDataResultListener soloDataListener;

@@ -358,8 +358,6 @@ public class SdkCameraManager implements CameraController {
         ThreadPoolManager.getInstance().getFaceExecutor().execute(() -> {
             stopRecog();
             long time1 = System.currentTimeMillis();
-            // deleteAllFace and deleteFace report success as 0, while faceBuild and setFaceConfig
-            // report it as 1.
             int ret = getFaceSdk().deleteAllFace();
             if (ret != 0) {
                 Logger2.error("deleteSmartData error:" + ret);

@@ -16,6 +16,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -34,6 +35,7 @@ import android.widget.Toast;
 
 import com.hikvision.dmb.DevicePlatform;
 import com.hikvision.netsdk.SimulatedCameras;
+import com.hikvision.smarteyes.service.SmartFaceService;
 import com.melrovo.communicate.aidl.CommunicateService;
 import com.melrovo.communicate.aidl.ICommunicateInterface;
 import com.melrovo.communicate.aidl.UpgradeApi;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -122,6 +125,9 @@ public class Device {
         ShadowServiceManager.addBinderService("DEV_SERVICE", IDevSetService.class, config);
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(SettingsProvider.class, SettingsProvider.AUTHORITY);
+        if ("1".equals(DevicePlatform.get().capability("isSupportAndroidFace"))) {
+            builtInCamera();
+        }
         PackageInfo info = packageInfo();
         for (ServiceInfo service : info.services) {
             ComponentName component = new ComponentName(app, service.name);
@@ -134,6 +140,19 @@ public class Device {
         settle();
         return this;
     }
+
+    /** The device's own camera (front facing) and the face service app that works on its frames. */
+    private void builtInCamera() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        faceService = Robolectric.buildService(SmartFaceService.class).create().get();
+        ComponentName component = new ComponentName("com.hikvision.smarteyes", SmartFaceService.class.getName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component),
+                component, faceService.onBind(new Intent()));
+    }
+
+    public SmartFaceService faceService;
 
     /** A started device: booted, activated, and the app on its preview with its service running. */
     public static Device activated(PrintStream out) {
@@ -488,7 +507,9 @@ public class Device {
 
     /** A person stands before a camera: an employee number, or "stranger". */
     public void face(String camera, String person) {
-        if (!SimulatedCameras.face(camera, person)) {
+        if (camera.equals("builtin")) {
+            faceService.personArrives(person.equals("stranger") ? "" : person);
+        } else if (!SimulatedCameras.face(camera, person)) {
             out.println("[device] camera " + camera + " raised no alarm (unknown or not armed)");
         }
         settle();
