@@ -45,6 +45,10 @@ public class BuiltInCameraSignInTest {
                         + "\"faceURL\":\"/pic/1001.jpg\"}");
         assertTrue(reply, reply.contains("\"statusCode\":1"));
         assertTrue(device.faceService.holds("1001"));
+        String found = device.isapi("POST", "/ISAPI/Intelligent/FDLib/FDSearch?format=json",
+                "{\"searchResultPosition\":0,\"maxResults\":10,\"faceLibType\":\"blackFD\",\"FDID\":\"1234567890\"}");
+        assertTrue(found, found.contains("\"numOfMatches\":1") && found.contains("\"FPID\":\"1001\"")
+                && found.contains("\"faceURL\":\"\\/HikCStor\\/Picture\\/"));
 
         device.face("builtin", "1001");
         device.waitSeconds(2);
