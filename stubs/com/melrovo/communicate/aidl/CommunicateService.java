@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * before the app starts. It keeps the app's data callbacks and ISAPI filters, logs and keeps every
  * message the app sends (uploads, registration, init, stop, filters, register dialog), and
  * request() delivers an ISAPI request of the platform to the app, as the platform would, only for
- * a URI the app subscribed.
+ * a URI the app subscribed. While the device is offline it delivers nothing the app sends.
  */
 public class CommunicateService extends ICommunicateInterface.Stub {
     private static final String TAG = "CommunicateService";
@@ -26,9 +26,16 @@ public class CommunicateService extends ICommunicateInterface.Stub {
     private final List<MsgEvent> received = new CopyOnWriteArrayList<>();
     private final AtomicInteger seq = new AtomicInteger();
 
+    /** False while the device's network is down: then nothing the app sends reaches the platform. */
+    public volatile boolean online = true;
+
     @Override
     public int sendMsg(MsgEvent event) {
         BasicHeader header = event.getMessageHeader();
+        if (!online) {
+            Log.i(TAG, "app -> platform " + header.getProtocol() + "/" + header.getMsgType() + " not delivered: no network");
+            return -1;
+        }
         Log.i(TAG, "app -> platform " + header.getProtocol() + "/" + header.getMsgType() + " " + event.getMsgBody());
         received.add(event);
         if (BasicHeader.MSG_ADD_FILTER.equals(header.getMsgType()) && event.getMsgBody() != null) {
