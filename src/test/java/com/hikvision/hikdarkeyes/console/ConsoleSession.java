@@ -87,6 +87,10 @@ public class ConsoleSession {
             case "store":
                 device.store(w[1], w[2]);
                 break;
+            case "screenlock":
+                device.config.getTermConfigService().setEnableScreenLock("on".equals(w[1]) ? 1 : 0);
+                System.out.println("[device] screen lock " + w[1]);
+                break;
             case "quit":
                 return false;
             default:
