@@ -366,10 +366,11 @@ public class DarkeyesActivity extends BaseActivity implements BaseAdapter.OnItem
                     public void onResult(BaseResultData resultData) {
                         ThreadPoolManager.getInstance().getMainExecutor().execute(() -> {
                             if (resultData.isSuccess()) {
-                                // The edited entry is appended, so it moves to the end of the
-                                // list.
-                                darkeyesList.add(data);
+                                // The list is reloaded from settings, so the edited entry keeps
+                                // its place, where the preview camera index points.
                                 CameraStore.updateDarkEyesCamera(data);
+                                darkeyesList.clear();
+                                darkeyesList.addAll(AppSettings.getInstance().getCameras());
                                 darkeyesAdapter.notifyDataSetChanged();
                                 ToastUtils.showSuccess(getString(R.string.mian_modify_darkeyes_successfully));
 

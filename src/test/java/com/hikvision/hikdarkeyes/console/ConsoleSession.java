@@ -47,6 +47,11 @@ public class ConsoleSession {
             case "tap":
                 device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2].trim()) : -1);
                 break;
+            case "swipe": {
+                String[] rest = w[2].split("\\s+");
+                device.swipe(w[1], Integer.parseInt(rest[0]), Integer.parseInt(rest[1]));
+                break;
+            }
             case "longpress":
                 device.longPress(w[1]);
                 break;

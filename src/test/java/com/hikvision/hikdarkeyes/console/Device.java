@@ -44,6 +44,8 @@ import com.melrovo.devsetting.DevService;
 import com.melrovo.devsetting.IDevSetService;
 import com.melrovo.fileserver.CloudPictureStore;
 import com.melrovo.storage.SettingsProvider;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -476,13 +478,63 @@ public class Device {
                 view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
                 view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
-                view = ((android.view.ViewGroup) view).getChildAt(row);
+                view = clickable(((android.view.ViewGroup) view).getChildAt(row));
             }
             view.performClick();
         } catch (AppExit e) {
             exit();
         }
         settle();
+    }
+
+    /** A swipe on that row of a list opens its menu, and a tap on the menu's button ITEM. */
+    public void swipe(String idName, int row, int item) {
+        try {
+            View list = view(idName);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            SwipeMenuLayout rowView = (SwipeMenuLayout) ((ViewGroup) list).getChildAt(row);
+            rowView.smoothOpenRightMenu();
+            for (int i = 0; i < 40 && !rowView.isMenuOpen(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                rowView.computeScroll();
+            }
+            List<SwipeMenuView> menus = new ArrayList<>();
+            collectMenus(rowView, menus);
+            for (SwipeMenuView menu : menus) {
+                if (menu.getChildCount() > item) {
+                    menu.getChildAt(item).performClick();
+                }
+            }
+        } catch (AppExit e) {
+            exit();
+        }
+        settle();
+    }
+
+    private static void collectMenus(View view, List<SwipeMenuView> into) {
+        if (view instanceof SwipeMenuView) {
+            into.add((SwipeMenuView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectMenus(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** The row itself, or the first view in it that reacts to a tap. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = clickable(((ViewGroup) view).getChildAt(i));
+            if (inner.hasOnClickListeners()) {
+                return inner;
+            }
+        }
+        return view;
     }
 
     public void longPress(String idName) {
