@@ -77,14 +77,14 @@ public class HCNetSDK {
     }
 
     public boolean NET_DVR_RebootDVR(int userId) {
-        return SimulatedCameras.session(userId) != null;
+        return SimulatedCameras.reboot(userId);
     }
 
     public int NET_DVR_GetUpgradeState(int handle) {
-        return SimulatedCameras.fail(SimulatedCameras.ERROR_PARAMETER);
+        return SimulatedCameras.upgradeState(handle);
     }
 
     public int NET_DVR_GetUpgradeProgress(int handle) {
-        return SimulatedCameras.fail(SimulatedCameras.ERROR_PARAMETER);
+        return SimulatedCameras.upgradeProgress(handle);
     }
 }

@@ -65,8 +65,33 @@ public class SimulatedCameras {
         public final Map<String, Lib> libs = new LinkedHashMap<>();
         public final Map<String, String> channelXml = new ConcurrentHashMap<>();
         public boolean armed;
+        /** Set on a smart board. */
+        public Board board;
         int nextId = 1;
         com.sun.net.httpserver.HttpServer pictureServer;
+    }
+
+    /**
+     * A smart board (the face board the SDK reaches like a camera): its versions and config, which
+     * GET /ISAPI/SmartEyes answers (command 0x20 board info, 0x21 config); the package it last
+     * installed by an upgrade; the files the host gives it for download, by list number; reboots.
+     */
+    public static class Board {
+        public String appVersion = "V2.0.0";
+        public String dspVersion = "V1.2.0";
+        public String bspVersion = "V1.1.0";
+        public String camVersion = "V1.0.3";
+        public String config = "{\"rotation\":0,\"faceMode\":1,\"faceLevel\":2,\"faceBuildSwitch\":true}";
+        public volatile byte[] installed;
+        public final Map<Integer, byte[]> files = new ConcurrentHashMap<>();
+        public final AtomicInteger reboots = new AtomicInteger();
+    }
+
+    /** A smart board appears on the network. */
+    public static synchronized Device addBoard(String ip, int port, String user, String password) {
+        Device device = add(ip, port, user, password);
+        device.board = new Board();
+        return device;
     }
 
     private static final Map<String, Device> devices = new ConcurrentHashMap<>();
@@ -108,6 +133,7 @@ public class SimulatedCameras {
         devices.clear();
         sessions.clear();
         uploads.clear();
+        transfers.clear();
         streams.values().forEach(Thread::interrupt);
         streams.clear();
         messageFunction = null;
@@ -351,7 +377,15 @@ public class SimulatedCameras {
                 return 1;
             }
             case "NET_DVR_UploadClose":
-                return bool(uploads.remove((int) a[0]) != null);
+                return bool(uploads.remove((int) a[0]) != null || transfers.remove((int) a[0]) != null);
+            case "NET_DVR_Upgrade_V40":
+                return upgradeStart((int) a[0], pointer(a[2]).getString(0));
+            case "NET_DVR_StartDownload":
+                return downloadStart((int) a[0], pointer(a[2]), pointer(a[4]).getString(0));
+            case "NET_DVR_GetDownloadState":
+                return downloadState((int) a[0], pointer(a[1]));
+            case "NET_DVR_StopDownload":
+                return bool(transfers.remove((int) a[0]) != null);
             default:
                 Log.i(TAG, "not supported by the cameras: " + method);
                 return fail(ERROR_PARAMETER);
@@ -398,6 +432,120 @@ public class SimulatedCameras {
         return 0;
     }
 
+    /** The board's answer to a command: 0x20 its versions (64-byte fields), 0x21 its config. */
+    private static byte[] boardData(Board board, int command) {
+        if (command == 0x21) {
+            return board.config.getBytes(StandardCharsets.UTF_8);
+        }
+        if (command != 0x20) {
+            return null;
+        }
+        byte[] info = new byte[1072];
+        String[] versions = {board.appVersion, board.dspVersion, board.bspVersion, board.camVersion};
+        int[] offsets = {0, 320, 688, 1008};
+        for (int i = 0; i < versions.length; i++) {
+            byte[] text = versions[i].getBytes(StandardCharsets.US_ASCII);
+            System.arraycopy(text, 0, info, offsets[i], Math.min(text.length, 63));
+        }
+        return info;
+    }
+
+    /** An upgrade or download in progress: its board, percent done and, for a download, file. */
+    private static final class Transfer {
+        Board board;
+        byte[] data;
+        String target;
+        int percent;
+    }
+
+    private static final Map<Integer, Transfer> transfers = new ConcurrentHashMap<>();
+
+    /** The board takes the package; each later state query moves the upgrade on by half. */
+    private static int upgradeStart(int userId, String file) {
+        Device device = session(userId);
+        if (device == null || device.board == null) {
+            return device == null ? -1 : fail(ERROR_PARAMETER);
+        }
+        Transfer transfer = new Transfer();
+        transfer.board = device.board;
+        try {
+            transfer.data = java.nio.file.Files.readAllBytes(new java.io.File(file).toPath());
+        } catch (java.io.IOException e) {
+            return fail(ERROR_PARAMETER);
+        }
+        int handle = handles.incrementAndGet();
+        transfers.put(handle, transfer);
+        Log.i(TAG, device.ip + " upgrade started: " + file);
+        return handle;
+    }
+
+    /** 1 done, 2 in progress (percent moves on), -1 unknown handle. */
+    static int upgradeState(int handle) {
+        Transfer transfer = transfers.get(handle);
+        if (transfer == null || transfer.target != null) {
+            return fail(ERROR_PARAMETER);
+        }
+        if (transfer.percent >= 100) {
+            return 1;
+        }
+        transfer.percent += 50;
+        if (transfer.percent >= 100) {
+            transfer.board.installed = transfer.data;
+            Log.i(TAG, "board upgraded");
+        }
+        return 2;
+    }
+
+    static int upgradeProgress(int handle) {
+        Transfer transfer = transfers.get(handle);
+        return transfer == null ? fail(ERROR_PARAMETER) : transfer.percent;
+    }
+
+    static boolean reboot(int userId) {
+        Device device = session(userId);
+        if (device != null && device.board != null) {
+            device.board.reboots.incrementAndGet();
+            Log.i(TAG, device.ip + " board reboots");
+        }
+        return device != null;
+    }
+
+    /** The board sends the file of that list number; the state query writes it when done. */
+    private static int downloadStart(int userId, Pointer param, String file) {
+        Device device = session(userId);
+        if (device == null || device.board == null) {
+            return device == null ? -1 : fail(ERROR_PARAMETER);
+        }
+        Transfer transfer = new Transfer();
+        transfer.data = device.board.files.get(param.getInt(0));
+        transfer.target = file;
+        int handle = handles.incrementAndGet();
+        transfers.put(handle, transfer);
+        return handle;
+    }
+
+    /** 1 done (the file written), 2 in progress, 3 failed (no such file on the board). */
+    private static int downloadState(int handle, Pointer progress) {
+        Transfer transfer = transfers.get(handle);
+        if (transfer == null || transfer.target == null) {
+            return fail(ERROR_PARAMETER);
+        }
+        if (transfer.data == null) {
+            return 3;
+        }
+        if (transfer.percent < 100) {
+            transfer.percent += 50;
+            progress.setInt(0, transfer.percent);
+            return 2;
+        }
+        try {
+            java.nio.file.Files.write(new java.io.File(transfer.target).toPath(), transfer.data);
+        } catch (java.io.IOException e) {
+            return 3;
+        }
+        return 1;
+    }
+
     private static Lib findLib(Device device, String id, boolean custom) {
         synchronized (device) {
             for (Lib lib : device.libs.values()) {
@@ -421,6 +569,16 @@ public class SimulatedCameras {
             return false;
         }
         String request = new String(input.lpRequestUrl.getByteArray(0, input.dwRequestUrlLen), StandardCharsets.UTF_8).trim();
+        if (device.board != null && request.equals("GET /ISAPI/SmartEyes") && input.dwInBufferSize == 4) {
+            byte[] reply = boardData(device.board, input.lpInBuffer.getInt(0));
+            if (reply == null || output.lpOutBuffer == null || output.dwOutBufferSize < reply.length) {
+                return fail(ERROR_PARAMETER) == 0;
+            }
+            output.lpOutBuffer.write(0, reply, 0, reply.length);
+            output.dwReturnedXMLSize = reply.length;
+            output.write();
+            return true;
+        }
         String body = input.lpInBuffer == null ? "" :
                 new String(input.lpInBuffer.getByteArray(0, input.dwInBufferSize), StandardCharsets.UTF_8);
         String response;

@@ -141,9 +141,10 @@ public class HiBoardMgr {
      */
     public int getLoginId() {
         // Logs in lazily and reuses the id while it is non-negative. A failed login returns a
-        // negative id and is retried on the next call.
+        // negative id and is retried on the next call. The system property smartboard.ip gives
+        // the board's address where it is not the default.
         if (loginId < 0) {
-            loginId = HCNetUtils.login("203.0.113.1", 8008, "admin", "PASSWORD_PLACEHOLDER");
+            loginId = HCNetUtils.login(System.getProperty("smartboard.ip", "203.0.113.1"), 8008, "admin", "PASSWORD_PLACEHOLDER");
         }
         return loginId;
     }

@@ -53,10 +53,13 @@ public class HikPlayer implements IPlayCtrl {
 		}
 	}
 
+	/** The player's stream-open mode for a live stream (1 would be a file stream). */
+	private static final int STREAM_REALTIME = 0;
+
 	private void initHikPlayer(int type, byte[] bytes, int length) {
 		if (length > 0) {
 			Log.d(TAG,"initHikPlayer" + type);
-			if (!Player.getInstance().setStreamOpenMode(mPlayerPort, type)) {// 设置流播放PLAYM4_STREAM_TYPE参数
+			if (!Player.getInstance().setStreamOpenMode(mPlayerPort, STREAM_REALTIME)) {// 设置流播放PLAYM4_STREAM_TYPE参数
 																				// 打开流模式
 				Log.e(TAG, "setStreamOpenMode failed");
 				isPlayStart = false;

@@ -108,7 +108,10 @@ public class SdkFlowFetch implements IFlowFetch {
 
     @Override
     public void release() {
-        stopFetch();
+        // After stopFetch the loop is gone; stopping again would only start a loop under -1.
+        if (workId >= 0) {
+            stopFetch();
+        }
     }
 
     public class RealDataCallback implements RealPlayCallBack {

@@ -28,7 +28,8 @@ public class StreamTransfor {
     public void transforData(final OutputStream stream) {
         final SdkFlowFetch sdkFlowFetch = new SdkFlowFetch();
         IpcBean ipcBean = new IpcBean();
-        ipcBean.setIpAddress("10.12.113.123");
+        // The system property relay.camera.ip gives the camera's address where it is not the default.
+        ipcBean.setIpAddress(System.getProperty("relay.camera.ip", "10.12.113.123"));
         ipcBean.setUserName("admin");
         ipcBean.setPassWord("YOUR_PASSWORD");
         ipcBean.setPortNo(8000);

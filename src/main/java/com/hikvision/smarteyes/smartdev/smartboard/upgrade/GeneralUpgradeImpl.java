@@ -35,7 +35,7 @@ public class GeneralUpgradeImpl implements IUpgradeHelper {
 
     /**
      * Type 2 starts through NET_DVR_UploadFile_V40 and every other value through
-     * NET_DVR_Upgrade_V40; polling uses the upgrade-state calls only for 0.
+     * NET_DVR_Upgrade_V40; polling uses the matching state calls.
      */
     private int upgradeType = 0;//目前默认是0
 
@@ -103,10 +103,11 @@ public class GeneralUpgradeImpl implements IUpgradeHelper {
                     //执行升级操作
                     handle = HCNetSDKJNAInstance.getInstance().NET_DVR_Upgrade_V40(lUserID, 0, filepath, upgrade_in_param.getPointer(), (upgrade_in_param.size()));
                 }
-                // A failed start is reported through onResult, but the polling task queued next
-                // still runs.
+                // A failed start is reported through onResult once; the polling task queued next
+                // then only stops.
                 if (handle == -1) {
                     Log.d(TAG, "start upgrade failed,filePath = " + filepath);
+                    isProgress = false;
                     iUpgradeProgress.onResult(false, "" + HCNetSDK.getInstance().NET_DVR_GetLastError());
                 } else {
                     Log.d(TAG, "start upgrade success");
@@ -161,7 +162,7 @@ public class GeneralUpgradeImpl implements IUpgradeHelper {
         }
         Log.d(TAG, "updateProgress: " + handle);
         int state;
-        if (upgradeType == 0) {
+        if (upgradeType != 2) {
             state = HCNetSDK.getInstance().NET_DVR_GetUpgradeState(handle);
         } else {
             IntByReference intByReference = new IntByReference(0);
@@ -170,11 +171,11 @@ public class GeneralUpgradeImpl implements IUpgradeHelper {
         Log.i(TAG, "updateProgress: NET_DVR_GetUploadState ret = " + state);
 
         if (state == 1) {//完成
-            if (upgradeType == 0) {
+            if (upgradeType != 2) {
                 iUpgradeProgress.onResult(true, null);
                 isProgress = false;
             } else {
-                // Non-zero types report 1 to 100 with 500 ms between steps, so 100 steps take
+                // An uploaded file reports 1 to 100 with 500 ms between steps, so 100 steps take
                 // about 50 s before the final success.
                 for (int index = 0; ; index++) {
                     try {
@@ -194,7 +195,7 @@ public class GeneralUpgradeImpl implements IUpgradeHelper {
 
         } else if (state == 2) {//升级中
             int progress;
-            if (upgradeType == 0) {
+            if (upgradeType != 2) {
                 progress = HCNetSDK.getInstance().NET_DVR_GetUpgradeProgress(handle);
             } else {
                 IntByReference intByReference = new IntByReference(0);
