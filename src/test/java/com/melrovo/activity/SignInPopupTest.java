@@ -53,17 +53,8 @@ public class SignInPopupTest {
                         + "\"WelcomeWord\":{\"enabled\":true,\"inLibWord\":\"Hello\",\"outLibWord\":\"Hi\"},"
                         + "\"ShowInfo\":{\"inLib\":[\"name\",\"signInTime\"],\"outLib\":[\"name\"],"
                         + "\"unknownName\":\"Guest\",\"showDuration\":\"10s\"}}}");
-        device.isapi("PUT", "/ISAPI/System/PictureServer?format=json",
-                "{\"PictureServerInformation\":{\"pictureServerType\":\"cloudStorage\",\"addressingFormatType\":"
-                        + "\"ipaddress\",\"ipv4Address\":\"127.0.0.1\",\"portNo\":" + device.cloudPort
-                        + ",\"cloudStorage\":{\"cloudPoolId\":1,\"clouldAccessKey\":\"ak\",\"clouldSecretKey\":\"sk\"}}}");
-        device.isapi("POST", "/ISAPI/AccessControl/UserInfo/Record?format=json",
-                "{\"UserInfo\":{\"employeeNo\":\"1001\",\"name\":\"Ann\",\"Valid\":{\"enable\":true,"
-                        + "\"beginTime\":\"2020-01-01T00:00:00\",\"endTime\":\"2030-01-01T00:00:00\",\"timeType\":\"local\"}}}");
-        device.picture("/pic/1001.jpg");
-        device.isapi("POST", "/ISAPI/Intelligent/FDLib/FaceDataRecord?format=json",
-                "{\"faceLibType\":\"blackFD\",\"FDID\":\"1234567890\",\"FPID\":\"1001\",\"name\":\"Ann\","
-                        + "\"faceURL\":\"/pic/1001.jpg\"}");
+        device.useCloudStore();
+        device.enrol("1001", "Ann");
 
         device.face("builtin", "1001");
         device.waitSeconds(1);

@@ -77,6 +77,11 @@ public class ConsoleSession {
                 device.camera(w[1], Integer.parseInt(rest[0]), rest[1], rest[2]);
                 break;
             }
+            case "board": {
+                String[] rest = w[2].split("\\s+");
+                device.board(w[1], Integer.parseInt(rest[0]), rest[1], rest[2]);
+                break;
+            }
             case "face":
                 device.face(w[1], w[2]);
                 break;

@@ -130,6 +130,9 @@ public class Device {
         if ("1".equals(DevicePlatform.get().capability("isSupportAndroidFace"))) {
             builtInCamera();
         }
+        if (faceService == null && "1".equals(DevicePlatform.get().capability("isSupportHisiFace"))) {
+            faceService();
+        }
         PackageInfo info = packageInfo();
         for (ServiceInfo service : info.services) {
             ComponentName component = new ComponentName(app, service.name);
@@ -143,11 +146,18 @@ public class Device {
         return this;
     }
 
-    /** The device's own camera (front facing) and the face service app that works on its frames. */
+    /**
+     * The device's own camera (front facing) and the face service app that works on its frames; a
+     * device with a smart board has the face service too.
+     */
     private void builtInCamera() {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
+        faceService();
+    }
+
+    private void faceService() {
         faceService = Robolectric.buildService(SmartFaceService.class).create().get();
         ComponentName component = new ComponentName("com.hikvision.smarteyes", SmartFaceService.class.getName());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component),
@@ -551,6 +561,12 @@ public class Device {
         settle();
     }
 
+    /** A smart board appears (the device finds it at the system property smartboard.ip). */
+    public void board(String ip, int port, String user, String password) {
+        SimulatedCameras.addBoard(ip, port, user, password);
+        out.println("[device] smart board " + ip + ":" + port + " on the network");
+    }
+
     /** A network camera appears. */
     public void camera(String ip, int port, String user, String password) {
         SimulatedCameras.add(ip, port, user, password);
@@ -588,6 +604,25 @@ public class Device {
         face.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         CloudPictureStore.put(path, jpeg.toByteArray());
         out.println("[device] cloud picture " + path);
+    }
+
+    /** The platform points the app at its cloud picture store (the PictureServer request). */
+    public String useCloudStore() throws Exception {
+        return isapi("PUT", "/ISAPI/System/PictureServer?format=json",
+                "{\"PictureServerInformation\":{\"pictureServerType\":\"cloudStorage\",\"addressingFormatType\":"
+                        + "\"ipaddress\",\"ipv4Address\":\"127.0.0.1\",\"portNo\":" + cloudPort
+                        + ",\"cloudStorage\":{\"cloudPoolId\":1,\"clouldAccessKey\":\"ak\",\"clouldSecretKey\":\"sk\"}}}");
+    }
+
+    /** The platform enrols a person with a face: the person, the picture in its store, the face record. */
+    public String enrol(String employeeNo, String name) throws Exception {
+        isapi("POST", "/ISAPI/AccessControl/UserInfo/Record?format=json",
+                "{\"UserInfo\":{\"employeeNo\":\"" + employeeNo + "\",\"name\":\"" + name + "\",\"Valid\":{\"enable\":true,"
+                        + "\"beginTime\":\"2020-01-01T00:00:00\",\"endTime\":\"2030-01-01T00:00:00\",\"timeType\":\"local\"}}}");
+        picture("/pic/" + employeeNo + ".jpg");
+        return isapi("POST", "/ISAPI/Intelligent/FDLib/FaceDataRecord?format=json",
+                "{\"faceLibType\":\"blackFD\",\"FDID\":\"1234567890\",\"FPID\":\"" + employeeNo + "\",\"name\":\""
+                        + name + "\",\"faceURL\":\"/pic/" + employeeNo + ".jpg\"}");
     }
 
     /** The device's network comes up or goes down, with the broadcast Android sends. */

@@ -32,17 +32,8 @@ public class BuiltInCameraSignInTest {
     @Test
     public void platformFacesAreBuiltInTheFaceServiceAndItsMatchSignsThePersonIn() throws Exception {
         Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
-        device.isapi("PUT", "/ISAPI/System/PictureServer?format=json",
-                "{\"PictureServerInformation\":{\"pictureServerType\":\"cloudStorage\",\"addressingFormatType\":"
-                        + "\"ipaddress\",\"ipv4Address\":\"127.0.0.1\",\"portNo\":" + device.cloudPort
-                        + ",\"cloudStorage\":{\"cloudPoolId\":1,\"clouldAccessKey\":\"ak\",\"clouldSecretKey\":\"sk\"}}}");
-        device.isapi("POST", "/ISAPI/AccessControl/UserInfo/Record?format=json",
-                "{\"UserInfo\":{\"employeeNo\":\"1001\",\"name\":\"Ann\",\"Valid\":{\"enable\":true,"
-                        + "\"beginTime\":\"2020-01-01T00:00:00\",\"endTime\":\"2030-01-01T00:00:00\",\"timeType\":\"local\"}}}");
-        device.picture("/pic/1001.jpg");
-        String reply = device.isapi("POST", "/ISAPI/Intelligent/FDLib/FaceDataRecord?format=json",
-                "{\"faceLibType\":\"blackFD\",\"FDID\":\"1234567890\",\"FPID\":\"1001\",\"name\":\"Ann\","
-                        + "\"faceURL\":\"/pic/1001.jpg\"}");
+        device.useCloudStore();
+        String reply = device.enrol("1001", "Ann");
         assertTrue(reply, reply.contains("\"statusCode\":1"));
         assertTrue(device.faceService.holds("1001"));
         String found = device.isapi("POST", "/ISAPI/Intelligent/FDLib/FDSearch?format=json",

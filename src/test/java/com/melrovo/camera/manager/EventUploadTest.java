@@ -46,15 +46,13 @@ public class EventUploadTest {
         SimulatedCameras.add("127.0.0.2", 8000, "admin", "Cam12345");
         Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
         NetworkCameraTest.addCamera(device, "Cam12345");
-        device.isapi("PUT", "/ISAPI/System/PictureServer?format=json",
-                "{\"PictureServerInformation\":{\"pictureServerType\":\"cloudStorage\",\"addressingFormatType\":"
-                        + "\"ipaddress\",\"ipv4Address\":\"127.0.0.1\",\"portNo\":" + device.cloudPort
-                        + ",\"cloudStorage\":{\"cloudPoolId\":1,\"clouldAccessKey\":\"ak\",\"clouldSecretKey\":\"sk\"}}}");
+        device.useCloudStore();
         device.store("in/structure/event_enable", "{\"EventsEnabled\":{\"EventList\":{\"enabled\":true}}}");
         NetworkCameraTest.backToPreview(device);
+        device.waitSeconds(2);
 
         device.face("127.0.0.2", "stranger");
-        device.waitSeconds(3);
+        device.waitSeconds(4);
         assertEquals(1, uploads(device).size());
         assertTrue(uploads(device).get(0), uploads(device).get(0).contains("pictureURL\\\":\\\"/HikCStor/Picture/"));
 

@@ -37,14 +37,8 @@ public class PlatformFacesTest {
         SimulatedCameras.Device camera = SimulatedCameras.add("127.0.0.2", 8000, "admin", "Cam12345");
         Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
         NetworkCameraTest.addCamera(device, "Cam12345");
-        device.isapi("PUT", "/ISAPI/System/PictureServer?format=json",
-                "{\"PictureServerInformation\":{\"pictureServerType\":\"cloudStorage\",\"addressingFormatType\":"
-                        + "\"ipaddress\",\"ipv4Address\":\"127.0.0.1\",\"portNo\":" + device.cloudPort
-                        + ",\"cloudStorage\":{\"cloudPoolId\":1,\"clouldAccessKey\":\"ak\",\"clouldSecretKey\":\"sk\"}}}");
-        device.picture("/pic/1001.jpg");
-        String ok = device.isapi("POST", "/ISAPI/Intelligent/FDLib/FaceDataRecord?format=json",
-                "{\"faceLibType\":\"blackFD\",\"FDID\":\"1234567890\",\"FPID\":\"1001\",\"name\":\"Ann\","
-                        + "\"faceURL\":\"/pic/1001.jpg\"}");
+        device.useCloudStore();
+        String ok = device.enrol("1001", "Ann");
         device.waitSeconds(2);
         assertTrue(ok, ok.contains("\"statusCode\":1"));
         FaceInfo face = DataRepository.getInstance().getFaceInfo("1001");
