@@ -51,7 +51,7 @@ public class SmartFaceService extends Service {
         public int setFaceTask(String taskJson) {
             try {
                 int cmd = new JSONObject(taskJson).getInt("taskCmd");
-                if (cmd < 0 || cmd > 5) {
+                if (cmd < 0 || cmd > 6) {
                     return 1001;
                 }
                 task = cmd;
