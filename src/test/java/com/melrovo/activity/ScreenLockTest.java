@@ -29,5 +29,9 @@ public class ScreenLockTest {
         device.type("et_pwd", "Admin12345");
         device.tap("tv_sure");
         assertEquals(SettingActivity.class, device.top().getClass());
+        // the session keeps the settings open without the password for its time
+        device.tap("rl_close");
+        device.tap("tvSetting");
+        assertEquals(SettingActivity.class, device.top().getClass());
     }
 }
