@@ -74,7 +74,8 @@ public class SimulatedCameras {
     /**
      * A smart board (the face board the SDK reaches like a camera): its versions and config, which
      * GET /ISAPI/SmartEyes answers (command 0x20 board info, 0x21 config); the package it last
-     * installed by an upgrade; the files the host gives it for download, by list number; reboots.
+     * installed by an upgrade (NET_DVR_Upgrade_V40, or NET_DVR_UploadFile_V40 of type 19); the files
+ * the host gives it for download, by list number; reboots.
      */
     public static class Board {
         public String appVersion = "V2.0.0";
@@ -354,10 +355,18 @@ public class SimulatedCameras {
             case "NET_DVR_SetSTDConfig":
                 return bool(session((int) a[0]) != null);
             case "NET_DVR_UploadFile_V40":
+                if (session((int) a[0]) != null && session((int) a[0]).board != null && a[1] == 19) {
+                    return upgradeStart((int) a[0], pointer(a[4]).getString(0));
+                }
                 return uploadStart((int) a[0], (int) a[1], pointer(a[2]));
             case "NET_DVR_UploadSend":
                 return uploadSend((int) a[0], pointer(a[1]));
             case "NET_DVR_GetUploadState": {
+                if (transfers.containsKey((int) a[0])) {
+                    int state = upgradeState((int) a[0]);
+                    pointer(a[1]).setInt(0, upgradeProgress((int) a[0]));
+                    return state;
+                }
                 Object[] upload = uploads.get((int) a[0]);
                 if (upload == null) {
                     return fail(ERROR_PARAMETER);
@@ -460,7 +469,10 @@ public class SimulatedCameras {
 
     private static final Map<Integer, Transfer> transfers = new ConcurrentHashMap<>();
 
-    /** The board takes the package; each later state query moves the upgrade on by half. */
+    /**
+     * The board takes the package (an upgrade, or an upload of type 19); each later state query
+     * moves it on by half. An empty package is refused.
+     */
     private static int upgradeStart(int userId, String file) {
         Device device = session(userId);
         if (device == null || device.board == null) {
@@ -471,6 +483,10 @@ public class SimulatedCameras {
         try {
             transfer.data = java.nio.file.Files.readAllBytes(new java.io.File(file).toPath());
         } catch (java.io.IOException e) {
+            return fail(ERROR_PARAMETER);
+        }
+        if (transfer.data.length == 0) {
+            Log.i(TAG, device.ip + " refuses an empty package");
             return fail(ERROR_PARAMETER);
         }
         int handle = handles.incrementAndGet();

@@ -1,6 +1,7 @@
 package com.melrovo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.hikvision.hikdarkeyes.console.Device;
 import com.hikvision.netsdk.SimulatedCameras;
@@ -65,6 +66,9 @@ public class CameraListTest {
 
         device.swipe("smrv_darkeyes", 0, 1);
         assertEquals(3, AppSettings.getInstance().getCameras().size());
+        device.tap("tv_add_sdk");
+        assertTrue(AppSettings.getInstance().getCameras().get(0).isSdkCamera());
+        device.swipe("smrv_darkeyes", 0, 1);
         device.waitSeconds(1);
         device.tap("smrv_darkeyes", 1);
         assertEquals("127.0.0.3", AppSettings.getInstance().getPreviewCameraIp());

@@ -79,8 +79,9 @@ public class SmartBoardTest {
         assertArrayEquals(new byte[]{4, 2}, board.installed);
         assertEquals(1, board.reboots.get());
         upgradeEvents.clear();
-        // the board refuses an upload of this package: one failure, one reboot
-        assertEquals(1, mgr.startUpgrade(pkg.getPath(), 2));
+        // the board refuses an empty package: one failure, one reboot
+        File empty = File.createTempFile("empty", ".pkg");
+        assertEquals(1, mgr.startUpgrade(empty.getPath(), 0));
         waitFor(() -> board.reboots.get() > 1);
         Thread.sleep(2500);
         assertEquals(List.of(1011), upgradeEvents);
