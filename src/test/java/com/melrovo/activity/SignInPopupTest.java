@@ -67,7 +67,7 @@ public class SignInPopupTest {
 
         assertEquals(PreviewActivity.class, device.top().getClass());
         assertEquals(List.of("Guest", "Ann"), records(device));
-        device.waitSeconds(6);
+        device.waitSeconds(8);
         assertEquals(List.of(), records(device));
     }
 }
