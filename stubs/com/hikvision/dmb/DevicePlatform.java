@@ -11,6 +11,7 @@ import android.util.Log;
 import com.melrovo.devsetting.AutoBackLightConfig;
 
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -501,10 +502,13 @@ public class DevicePlatform {
             return new File(path).isFile() ? 0 : -1;
         }
 
+        /** This machine's CPU load, as the device reports its own. */
         public String getCpuUsageRate() {
-            return "0%";
+            double load = ((com.sun.management.OperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getCpuLoad();
+            return Math.round(Math.max(load, 0) * 100) + "%";
         }
 
+        /** The stand-in device has no GPU at work. */
         public String getGpuUsageRate() {
             return "0%";
         }

@@ -12,7 +12,10 @@ import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -355,7 +358,8 @@ public class SimulatedCameras {
             case "NET_DVR_SetSTDConfig":
                 return bool(session((int) a[0]) != null);
             case "NET_DVR_UploadFile_V40":
-                if (session((int) a[0]) != null && session((int) a[0]).board != null && a[1] == 19) {
+                Device uploader = session((int) a[0]);
+                if (uploader != null && uploader.board != null && a[1] == 19) {
                     return upgradeStart((int) a[0], pointer(a[4]).getString(0));
                 }
                 return uploadStart((int) a[0], (int) a[1], pointer(a[2]));
@@ -481,8 +485,8 @@ public class SimulatedCameras {
         Transfer transfer = new Transfer();
         transfer.board = device.board;
         try {
-            transfer.data = java.nio.file.Files.readAllBytes(new java.io.File(file).toPath());
-        } catch (java.io.IOException e) {
+            transfer.data = Files.readAllBytes(new File(file).toPath());
+        } catch (IOException e) {
             return fail(ERROR_PARAMETER);
         }
         if (transfer.data.length == 0) {
@@ -555,8 +559,8 @@ public class SimulatedCameras {
             return 2;
         }
         try {
-            java.nio.file.Files.write(new java.io.File(transfer.target).toPath(), transfer.data);
-        } catch (java.io.IOException e) {
+            Files.write(new File(transfer.target).toPath(), transfer.data);
+        } catch (IOException e) {
             return 3;
         }
         return 1;
