@@ -208,16 +208,17 @@ public class Device {
         ComponentName component = intent.getComponent();
         ServiceController<? extends Service> controller = services.get(component);
         if (controller == null) {
-            controller = Robolectric.buildService(serviceClass(component), intent).create();
+            controller = Robolectric.buildService(Device.<Service>componentClass(component), intent).create();
             services.put(component, controller);
         }
         return controller;
     }
 
+    /** The app's class that a component names (an activity or a service). */
     @SuppressWarnings("unchecked")
-    private Class<? extends Service> serviceClass(ComponentName component) {
+    private static <T> Class<? extends T> componentClass(ComponentName component) {
         try {
-            return (Class<? extends Service>) Class.forName(component.getClassName());
+            return (Class<? extends T>) Class.forName(component.getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -369,7 +370,7 @@ public class Device {
         if (previous != null && !previous.get().isFinishing()) {
             previous.pause();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(component), intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Device.<Activity>componentClass(component), intent);
         stack.add(controller);
         controller.setup();
         out.println("[device] activity shown: " + controller.get().getLocalClassName());
@@ -382,15 +383,6 @@ public class Device {
         try {
             return app.getPackageManager().getActivityInfo(component, 0);
         } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private Class<? extends Activity> activityClass(ComponentName component) {
-        try {
-            return (Class<? extends Activity>) Class.forName(component.getClassName());
-        } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
