@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.telteren.android.tvapi.common.vo.StandardTime;
 
+import java.util.Locale;
+
 /**
  * Stand-in for the TV platform's timer manager: it keeps the power-on and power-off timers, their
  * switches and the clock it is given.
@@ -31,12 +33,18 @@ public class TvTimerManager {
 
     public synchronized void setOnTimer(StandardTime time) {
         onTimer.set(time);
-        Log.i(TAG, "on timer " + time.format2445());
+        Log.i(TAG, "on timer " + fields(time));
     }
 
     public synchronized void setOffTimer(StandardTime time) {
         offTimer.set(time);
-        Log.i(TAG, "off timer " + time.format2445());
+        Log.i(TAG, "off timer " + fields(time));
+    }
+
+    /** The time's fields as given, its month as the caller counts it. */
+    private static String fields(StandardTime time) {
+        return String.format(Locale.ROOT, "%04d-%02d-%02d %02d:%02d:%02d", time.year, time.month,
+                time.monthDay, time.hour, time.minute, time.second);
     }
 
     public synchronized void setOnTimerEnable(boolean enable) {

@@ -2,6 +2,7 @@ package com.melrovo.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import com.belrivio.hikdarkeyes.component.base2.SessionTimer;
 import com.hikvision.hikdarkeyes.console.Device;
 
 import org.junit.Test;
@@ -18,17 +19,24 @@ import java.io.PrintStream;
 public class ScreenLockoutTest {
 
     @Test
-    public void fiveWrongPasswordsLockTheSettings() throws Exception {
+    public void fiveWrongPasswordsLockTheSettingsEachTime() throws Exception {
         Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
         device.config.getTermConfigService().setEnableScreenLock(1);
-        device.tap("tvSetting");
-        for (int i = 0; i < 5; i++) {
-            device.type("et_pwd", "wrong" + i);
-            device.tap("tv_sure");
+        for (int round = 0; round < 2; round++) {
+            device.tap("tvSetting");
+            for (int i = 0; i < 5; i++) {
+                device.type("et_pwd", "wrong" + i);
+                device.tap("tv_sure");
+                if (i == 0) {
+                    assertEquals("Wrong password, 4 tries left.", ShadowToast.getTextOfLatestToast());
+                }
+            }
+            assertEquals("Too many wrong passwords. Settings are locked for 30 minutes.", ShadowToast.getTextOfLatestToast());
+            device.tap("tvSetting");
+            assertEquals("Settings are locked, try again later.", ShadowToast.getTextOfLatestToast());
+            assertEquals(PreviewActivity.class, device.top().getClass());
+            // the lock ends
+            SessionTimer.setLastLogin(System.currentTimeMillis() - SessionTimer.LOCK_MILLIS - 1);
         }
-        assertEquals("Too many wrong passwords. Settings are locked for 30 minutes.", ShadowToast.getTextOfLatestToast());
-        device.tap("tvSetting");
-        assertEquals("Settings are locked, try again later.", ShadowToast.getTextOfLatestToast());
-        assertEquals(PreviewActivity.class, device.top().getClass());
     }
 }

@@ -3,6 +3,8 @@ package com.melrovo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +52,7 @@ public class SignInPopupTest {
     public void aMatchShowsAndSpeaksTheGreetingThenListsTheRecordUntilItsShowTimeEnds() throws Exception {
         Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
         device.isapi("PUT", "/ISAPI/Publish/TerminalMgr/terminals/signInInterface?format=json",
-                "{\"SignInInterface\":{\"VoiceBroadcast\":{\"enabled\":true,\"inLibVoice\":\"Welcome *\"},"
+                "{\"SignInInterface\":{\"VoiceBroadcast\":{\"enabled\":true,\"inLibVoice\":\"Welcome *\",\"broadcastSpeed\":\"faster\"},"
                         + "\"WelcomeWord\":{\"enabled\":true,\"inLibWord\":\"Hello\",\"outLibWord\":\"Hi\"},"
                         + "\"ShowInfo\":{\"inLib\":[\"name\",\"signInTime\"],\"outLib\":[\"name\"],"
                         + "\"unknownName\":\"Guest\",\"showDuration\":\"10s\"}}}");
@@ -61,7 +64,11 @@ public class SignInPopupTest {
         assertEquals(DialogActivityFace.class, device.top().getClass());
         assertEquals("Ann", ((TextView) device.view("tv_name")).getText().toString());
         assertEquals("Hello", ((TextView) device.view("tv_welcome")).getText().toString());
-        assertEquals("Welcome Ann", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals("Welcome Ann", shadowOf(tts).getLastSpokenText());
+        Field params = TextToSpeech.class.getDeclaredField("mParams");
+        params.setAccessible(true);
+        assertEquals(200, ((Bundle) params.get(tts)).getInt(TextToSpeech.Engine.KEY_PARAM_RATE));
         device.face("builtin", "stranger");
         device.waitSeconds(6);
 

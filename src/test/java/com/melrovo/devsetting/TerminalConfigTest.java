@@ -41,6 +41,7 @@ public class TerminalConfigTest {
                 changes.add(DevService.KEYS.get(type) + "=" + value);
             }
         });
+        assertEquals(0, TerminalConfigApi.isConfigServiceAvailable());
         assertEquals(0, TerminalConfigApi.getEnableScreenLock());
         assertEquals(0, TerminalConfigApi.setEnableScreenLock(1));
         assertEquals(1, TerminalConfigApi.getEnableScreenLock());

@@ -91,14 +91,15 @@ public class ScreenLockManager {
                                     failedAttempts += 1;
 
                                     Resources resources = InstanceHolder.appContext.getResources();
-                                    // The fifth failure closes the dialog and records a new login
-                                    // time, which isLoginValid then sees on the next check.
+                                    // The fifth failure closes the dialog, starts the count anew and
+                                    // records a new login time, which isLoginValid then sees on the next check.
                                     if (failedAttempts == 5) { // allow 5 times failed
                                         ToastUtils.makeText(InstanceHolder.appContext,
                                                 resources.getString(R.string.LockerDialogToast1),
                                                 Toast.LENGTH_SHORT, true).show();
 
                                         SessionTimer.setLastLogin(System.currentTimeMillis());
+                                        failedAttempts = 0;
                                         dialog.dismiss();
                                     } else {
                                         // show the remaining attempts

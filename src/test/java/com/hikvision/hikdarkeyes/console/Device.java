@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -125,6 +126,8 @@ public class Device {
         ShadowServiceManager.addBinderService("COMMUNICATE_SERVICE", ICommunicateInterface.class, communicate);
         ShadowServiceManager.addBinderService("UPGRADE_SERVICE", UpgradeApi.class, upgrade);
         ShadowServiceManager.addBinderService("DEV_SERVICE", IDevSetService.class, config);
+        // the device marks where its config service runs
+        ShadowSystemProperties.override("com.melrovo.devsetting", "1");
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(SettingsProvider.class, SettingsProvider.AUTHORITY);
         if ("1".equals(DevicePlatform.get().capability("isSupportAndroidFace"))) {
