@@ -2,20 +2,29 @@
  * Stand-in for the device's face service app (package com.hikvision.smarteyes): the service that
  * the app binds and drives through FaceRemoteInterface. It keeps the face library it builds from
  * the pictures it is given, the face config and the running task. It has no face engine: a person
- * is known by the face UUID the host puts before the built-in camera (personArrives), and an ID
- * card by what the host lays on the reader (cardLaid). When a person arrives while a task runs, it
- * asks the app for a frame (command 8) and, on that frame, reports the face's rectangle (command 3)
- * and what the task finds: the identify result for a face it holds or a stranger (command 0), or
- * the compare of the face with the ID card (command 1).
+ * is known by the face UUID the host puts before the device's face camera (personArrives), and an
+ * ID card by what the host lays on the reader (cardLaid). It speaks to the app on channel 1 for a
+ * built-in camera and on channel 2 for a smart board, as the device's capabilities say.
+ * Built-in camera: when a person arrives while a task runs, it asks the app for a frame (command
+ * 8) and, on that frame, reports after a detection time the face's rectangle (command 3) and after
+ * a recognition time what the task finds: the identify result for a face it holds or a stranger
+ * (command 0), or the compare of the face with the ID card (command 1).
+ * Smart board: the board's own camera sees the person; for the detect task (5) it reports the key
+ * points (108) and the position (107), for the capture task (4) the position and the capture
+ * (103), for the recognise task (6) the position, the identify result of a face it holds (100) and
+ * the capture with the face's UUID, or without one for a stranger (102). A capture is a picture
+ * in the person's colour.
  */
 package com.hikvision.smarteyes.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.hikvision.dmb.DevicePlatform;
 import com.hikvision.smarteyes.aidl.FaceRemoteInterface;
 import com.hikvision.smarteyes.aidl.IFaceDataListener;
 import com.hikvision.smarteyes.facelib.FaceInfo;
@@ -26,6 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,10 +43,17 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class SmartFaceService extends Service {
     private static final String TAG = "SmartFaceService";
     private static final int SOLO = 1;
+    private static final int BOARD = 2;
+    private static final int[] COLOURS = {0xFFC06040, 0xFF40A060, 0xFF4060C0, 0xFFC0A030, 0xFF9050B0, 0xFF30A0A0};
+    private static final long DETECT_MILLIS = 300;
+    private static final long RECOGNISE_MILLIS = 200;
+    private final ExecutorService engine = Executors.newSingleThreadExecutor();
     private final Map<String, String> facePaths = new LinkedHashMap<>();
     private final Map<String, byte[]> facePictures = new LinkedHashMap<>();
     private JSONArray lastBuild = new JSONArray();
@@ -64,20 +81,27 @@ public class SmartFaceService extends Service {
 
         @Override
         public int setFrameData(ParcelFileDescriptor frame, int length, String param) {
-            read(frame, length);
+            byte[] yuv = read(frame, length);
             String seen = person;
             person = null;
-            if (seen == null || task == 0) {
+            // no one is seen on the blank frame the app sends when its camera gave none
+            if (seen == null || task == 0 || blank(yuv)) {
                 return 0;
             }
-            send(3, "{\"list\":[{\"fXLeftFR\":0.4,\"fYTopFR\":0.3,\"fWidthFR\":0.2,\"fHeightFR\":0.35,\"fBoxConfidene\":1}]}", null);
-            if (task == 3) {
-                boolean known = facePictures.containsKey(seen);
-                send(0, known ? "{\"status\":0,\"rectId\":0,\"faceId\":\"" + seen + "\",\"thirdUuid\":\"" + seen + "\",\"sim\":1.0}"
-                        : "{\"status\":1243,\"rectId\":0,\"sim\":-1}", null);
-            } else if (task == 4 && cardNumber != null) {
-                send(1, "{\"rectId\":0,\"status\":0,\"sim\":" + (seen.equals(cardNumber) ? 1.0 : 0.0) + "}", null);
-            }
+            // detection, then recognition, take their time as on the device; the app converts the
+            // frame meanwhile
+            engine.execute(() -> {
+                pause(DETECT_MILLIS);
+                send(3, "{\"list\":[{\"fXLeftFR\":0.4,\"fYTopFR\":0.3,\"fWidthFR\":0.2,\"fHeightFR\":0.35,\"fBoxConfidene\":1}]}", null);
+                pause(RECOGNISE_MILLIS);
+                if (task == 3) {
+                    boolean known = facePictures.containsKey(seen);
+                    send(0, known ? "{\"status\":0,\"rectId\":0,\"faceId\":\"" + seen + "\",\"thirdUuid\":\"" + seen + "\",\"sim\":1.0}"
+                            : "{\"status\":1243,\"rectId\":0,\"sim\":-1}", null);
+                } else if (task == 4 && cardNumber != null) {
+                    send(1, "{\"rectId\":0,\"status\":0,\"sim\":" + (seen.equals(cardNumber) ? 1.0 : 0.0) + "}", null);
+                }
+            });
             return 0;
         }
 
@@ -188,10 +212,61 @@ public class SmartFaceService extends Service {
         return binder;
     }
 
-    /** A person stands before the built-in camera: a face UUID (known if this service holds it). */
+    /** The colour a person (a face UUID, empty for a stranger) shows the device's cameras. */
+    public static int colourOf(String person) {
+        return COLOURS[Math.floorMod(person.hashCode(), COLOURS.length)];
+    }
+
+    /** A person stands before the face camera: a face UUID (known if this service holds it). */
     public void personArrives(String faceUuid) {
-        person = faceUuid;
-        send(8, null, null);
+        if (channel() == SOLO) {
+            person = faceUuid;
+            send(8, null, null);
+        } else {
+            engine.execute(() -> boardSees(faceUuid));
+        }
+    }
+
+    /** The smart board's messages for the task that runs, on a person its camera sees. */
+    private void boardSees(String seen) {
+        int running = task;
+        if (running < 4) {
+            return;
+        }
+        pause(DETECT_MILLIS);
+        if (running == 5) {
+            send(108, "{\"faceId\":1,\"leftEye\":{\"x\":0.46,\"y\":0.4},\"rightEye\":{\"x\":0.54,\"y\":0.4},"
+                    + "\"noseTip\":{\"x\":0.5,\"y\":0.47},\"leftMouth\":{\"x\":0.47,\"y\":0.54},"
+                    + "\"rightMouth\":{\"x\":0.53,\"y\":0.54}}", null);
+        }
+        send(107, "{\"num\":1,\"positionInfos\":[{\"faceId\":1,\"rectF\":{\"x\":0.4,\"y\":0.3,\"width\":0.2,\"height\":0.35}}]}", null);
+        if (running == 5) {
+            return;
+        }
+        pause(RECOGNISE_MILLIS);
+        Bitmap face = Bitmap.createBitmap(160, 200, Bitmap.Config.ARGB_8888);
+        face.eraseColor(colourOf(seen));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        face.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        String capture = "\"faceId\":1,\"width\":160,\"height\":200,\"dataLen\":" + jpeg.size();
+        if (running == 4) {
+            send(103, "{" + capture + "}", jpeg.toByteArray());
+            return;
+        }
+        if (facePictures.containsKey(seen)) {
+            send(100, "{\"num\":1,\"faceId\":1,\"infos\":[{\"faceUuid\":\"" + seen + "\",\"thirdUuid\":\"" + seen + "\",\"sim\":1.0}]}", null);
+            capture += ",\"faceUuid\":\"" + seen + "\",\"thirdUuid\":\"" + seen + "\"";
+        }
+        send(102, "{" + capture + "}", jpeg.toByteArray());
+    }
+
+    /** As the face SDK reads the device: a built-in camera, else a smart board if it has one. */
+    private static int channel() {
+        DevicePlatform platform = DevicePlatform.get();
+        if (Integer.parseInt(platform.capability("isSupportAndroidFace")) > 0) {
+            return SOLO;
+        }
+        return Integer.parseInt(platform.capability("isSupportHisiFace")) > 0 ? BOARD : SOLO;
     }
 
     /**
@@ -201,7 +276,7 @@ public class SmartFaceService extends Service {
      */
     public void cardLaid(String record, byte[] photo) throws JSONException {
         cardNumber = new JSONObject(record).optString("cardNo");
-        if (task == 4 || task == 5) {
+        if (channel() == SOLO && (task == 4 || task == 5)) {
             PfdInfo card = new PfdInfo(0, 2);
             card.setCloudFaceInfo(new FaceInfo());
             card.setPicData(photo);
@@ -220,9 +295,26 @@ public class SmartFaceService extends Service {
             return;
         }
         try {
-            target.faceDataCall(SOLO, cmd, json, data == null ? null : pfd(data));
+            target.faceDataCall(channel(), cmd, json, data == null ? null : pfd(data));
         } catch (Exception e) {
             Log.w(TAG, "command " + cmd + " not delivered: " + e);
+        }
+    }
+
+    private static boolean blank(byte[] frame) {
+        for (byte b : frame) {
+            if (b != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

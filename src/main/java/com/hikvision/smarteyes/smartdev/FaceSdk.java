@@ -1123,19 +1123,18 @@ public class FaceSdk {
         }
 
         // Frames are requested as NV21 at 1920x1080, and each one is passed to SoloFrMgr. The
-        // callback is installed only when init has set a context.
+        // callback is installed even before init, as the preview starts before the service inits
+        // the SDK.
         if (null != mCamera) {
-            if (null != mContext){
-                callback = new Camera.PreviewCallback() {
-                    @Override
-                    public void onPreviewFrame(byte[] data, Camera camera) {
-                        int ret = SoloFrMgr.getInstance().setFrameData(data);
-                        if (0 != ret)
-                            DFLog.i(TAG, "onPreviewFrame: sendRecogData ret = " + ret);
-                    }
-                };
-                mCamera.setPreviewCallback(callback);
-            }
+            callback = new Camera.PreviewCallback() {
+                @Override
+                public void onPreviewFrame(byte[] data, Camera camera) {
+                    int ret = SoloFrMgr.getInstance().setFrameData(data);
+                    if (0 != ret)
+                        DFLog.i(TAG, "onPreviewFrame: sendRecogData ret = " + ret);
+                }
+            };
+            mCamera.setPreviewCallback(callback);
 
             Camera.Parameters parameters = mCamera.getParameters();
             parameters.setPreviewFormat(ImageFormat.NV21);

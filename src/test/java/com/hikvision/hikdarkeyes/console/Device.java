@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -252,7 +253,8 @@ public class Device {
                         out.println("[device] activity finished: " + controller.get().getLocalClassName());
                         changed = true;
                         if (i == stack.size() && cover == null && !stack.isEmpty()) {
-                            stack.get(stack.size() - 1).restart().resume();
+                            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                            (translucent(controller.get()) ? below : below.restart()).resume();
                         }
                     }
                 }
@@ -295,14 +297,20 @@ public class Device {
     private final Set<SurfaceView> liveSurfaces = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /**
-     * As on the device, the surfaces of the screen on top are created (and sized) while it is
-     * shown, and destroyed when another screen covers it.
+     * As on the device, the surfaces of the screen on top, and of those a see-through screen
+     * leaves shown, are created (and sized) while shown, and destroyed when another screen covers
+     * them.
      */
     private void updateSurfaces() {
         Set<SurfaceView> shown = Collections.newSetFromMap(new IdentityHashMap<>());
-        Activity top = cover == null ? top() : null;
-        if (top != null && !top.isFinishing()) {
-            collectSurfaces(top.getWindow().getDecorView(), shown);
+        for (int i = stack.size() - 1; cover == null && i >= 0; i--) {
+            Activity visible = stack.get(i).get();
+            if (!visible.isFinishing()) {
+                collectSurfaces(visible.getWindow().getDecorView(), shown);
+            }
+            if (!translucent(visible)) {
+                break;
+            }
         }
         for (SurfaceView view : new ArrayList<>(liveSurfaces)) {
             if (!shown.contains(view)) {
@@ -321,6 +329,16 @@ public class Device {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A screen with a see-through window leaves the one below it shown: paused, not stopped. */
+    private static boolean translucent(Activity activity) {
+        TypedArray attributes = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        try {
+            return attributes.getBoolean(0, false);
+        } finally {
+            attributes.recycle();
+        }
     }
 
     private static void collectSurfaces(View view, Set<SurfaceView> into) {
@@ -377,7 +395,7 @@ public class Device {
         stack.add(controller);
         controller.setup();
         out.println("[device] activity shown: " + controller.get().getLocalClassName());
-        if (previous != null && !previous.get().isFinishing()) {
+        if (previous != null && !previous.get().isFinishing() && !translucent(controller.get())) {
             previous.stop();
         }
     }
@@ -571,6 +589,7 @@ public class Device {
     /** A person stands before a camera: an employee number, or "stranger". */
     public void face(String camera, String person) {
         if (camera.equals("builtin")) {
+            ShadowFrontCamera.personBefore(person.equals("stranger") ? "" : person);
             faceService.personArrives(person.equals("stranger") ? "" : person);
         } else if (!SimulatedCameras.face(camera, person)) {
             out.println("[device] camera " + camera + " raised no alarm (unknown or not armed)");

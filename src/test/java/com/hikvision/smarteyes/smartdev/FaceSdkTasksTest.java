@@ -23,6 +23,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FaceSdkTasksTest {
+    /** The detect task locates a face before the device's face camera; the capture task's picture of it. */
+    static Bitmap detectAndCapture(Device device, FaceSdk sdk) {
+        assertEquals(0, sdk.startFaceDetect());
+        device.face("builtin", "1001");
+        device.waitSeconds(1);
+        assertEquals(1, sdk.getFaceLocationDatas()[0].getFaceRectFS().length);
+        assertEquals(0, sdk.startFaceCapture(1));
+        device.face("builtin", "1001");
+        device.waitSeconds(1);
+        return sdk.getFaceCaptureDatas()[0].getBmpPic();
+    }
+
     @Test
     public void detectionCaptureCardReadAndCompareDeliverTheirResults() throws Exception {
         Device device = Device.activated(new PrintStream(new ByteArrayOutputStream(), true));
@@ -32,14 +44,7 @@ public class FaceSdkTasksTest {
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
 
-        assertEquals(0, sdk.startFaceDetect());
-        device.face("builtin", "1001");
-        device.waitSeconds(1);
-        assertEquals(1, sdk.getFaceLocationDatas()[0].getFaceRectFS().length);
-
-        assertEquals(0, sdk.startFaceCapture(1));
-        device.face("builtin", "1001");
-        device.waitSeconds(1);
+        assertEquals(768, detectAndCapture(device, sdk).getWidth());
         assertTrue(messages.toString(), messages.contains(2));
 
         assertEquals(0, sdk.startCertRead());
