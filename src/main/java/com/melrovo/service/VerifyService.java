@@ -287,16 +287,16 @@ public class VerifyService extends Service {
         switch(eventMessage.getMsgId()) {
             case "device_net_work_change": {
                 // getT must be a non-null Boolean. The check sees the previous networkOnline
-                // value, because the flag is updated only after this block: the camera is
-                // re-initialised when the network comes back.
-                if((Boolean)eventMessage.getT() && !VerifyService.networkOnline) {
-                    Logger2.debug("network is change status is " + VerifyService.networkOnline);
+                // value: the camera is re-initialised when the network comes back. The flag is
+                // updated first, so the upload timer's immediate first tick sees the network.
+                boolean wasOnline = VerifyService.networkOnline;
+                VerifyService.networkOnline = ((Boolean)eventMessage.getT()).booleanValue();
+                if((Boolean)eventMessage.getT() && !wasOnline) {
+                    Logger2.debug("network is change status is " + wasOnline);
                     this.initCamera();
                     this.eventProcessor.disposeUpload();
                     this.eventProcessor.startUploadTimer();
                 }
-
-                VerifyService.networkOnline = ((Boolean)eventMessage.getT()).booleanValue();
                 break;
             }
             case "camera_setting_change": {
