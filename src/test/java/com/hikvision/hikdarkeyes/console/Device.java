@@ -589,8 +589,9 @@ public class Device {
     /** A person stands before a camera: an employee number, or "stranger". */
     public void face(String camera, String person) {
         if (camera.equals("builtin")) {
-            ShadowFrontCamera.personBefore(person.equals("stranger") ? "" : person);
-            faceService.personArrives(person.equals("stranger") ? "" : person);
+            String faceUuid = person.equals("stranger") ? "" : person;
+            ShadowFrontCamera.personBefore(faceUuid);
+            faceService.personArrives(faceUuid);
         } else if (!SimulatedCameras.face(camera, person)) {
             out.println("[device] camera " + camera + " raised no alarm (unknown or not armed)");
         }
