@@ -2,6 +2,7 @@ package com.belrivio.hikdarkeyes.component.http.httpServer.bean.basicConfig;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.melrovo.storage.adapter.Encryption;
 import com.google.gson.annotations.JsonAdapter;
@@ -220,7 +221,7 @@ public class CfgDarkEyes implements Parcelable ,ICopy<CfgDarkEyes>,Cloneable{
             // IP, port, user name and password are compared using the raw fields, not
             // getDeviceIp().
             if(isSdkCamera) return temp.isSdkCamera;
-            return deviceIp.equals(temp.deviceIp)&& devicePort==temp.devicePort&&userName.equals(temp.userName)&&userPwd.equals(temp.userPwd);
+            return deviceIp.equals(temp.deviceIp)&& devicePort==temp.devicePort&&TextUtils.equals(userName, temp.userName)&&TextUtils.equals(userPwd, temp.userPwd);
         }
         // For any other type this falls back to identity comparison.
         return super.equals(obj);
