@@ -2,6 +2,7 @@ package com.belrivio.hikdarkeyes.component.http.httpServer.bean.basicConfig;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.belrivio.hikdarkeyes.entity.ICopy;
 
@@ -107,9 +108,9 @@ public class CfgLogoName implements Parcelable, ICopy<CfgLogoName> {
     public boolean equals( Object obj) {
         if(obj instanceof CfgLogoName){
             CfgLogoName temp = (CfgLogoName)obj;
-            // All four fields must match: names by String.equals, sizes by value.
-            return logoName.equals(temp.logoName)
-                   && subLogoName.equals(temp.subLogoName)
+            // All four fields must match: names by null-safe string equality, sizes by value.
+            return TextUtils.equals(logoName, temp.logoName)
+                   && TextUtils.equals(subLogoName, temp.subLogoName)
                    && logoSize==temp.logoSize
                    && subLogoSize==temp.subLogoSize;
         }
