@@ -21,13 +21,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class PreviewManager implements RealPlayCallBack, AVPlaySdkMessageCallBack {
     private static final String TAG = "a";
-    private static PreviewManager INSTANCE;
+    private static volatile PreviewManager INSTANCE;
     /**
      * Copy-on-write, so a listener can remove itself during notifyListeners without a
      * ConcurrentModificationException.
      */
     private CopyOnWriteArrayList<ResultListener> listeners = new CopyOnWriteArrayList<>();
-    private AVPlaySdkUtil player;
+    private volatile AVPlaySdkUtil player;
     public static long frameCount = 0;
 
     protected PreviewManager() {
@@ -124,9 +124,10 @@ public class PreviewManager implements RealPlayCallBack, AVPlaySdkMessageCallBac
             frameCount = 0;
         }
         frameCount++;
-        if ((player != null)) {
+        AVPlaySdkUtil currentPlayer = player;
+        if ((currentPlayer != null)) {
             // The first callback argument is not passed to the player.
-            player.processRealData(i1, bytes, i2);
+            currentPlayer.processRealData(i1, bytes, i2);
         }
     }
 
