@@ -9,6 +9,9 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.hikvision.hikdarkeyes.R;
 import com.belrivio.hikdarkeyes.component.base2.DpUtil;
 import com.belrivio.hikdarkeyes.component.ui.shape.CircleShape;
@@ -31,6 +34,7 @@ public class FishLoading extends View { //创建自定义视图FishLoading，继
     private PointF center; //定义中心点坐标
     private CircleShape[] fishes; //定义圆形图案数组
     private float[] fishAngles; //定义图案旋转角度数组
+    private final List<ValueAnimator> animators = new ArrayList<>(); //定义动画列表
 
     public FishLoading(Context context) { //定义构造函数，传入上下文对象，调用this方法调用另一个构造函数
         this(context, null, 0);
@@ -75,6 +79,7 @@ public class FishLoading extends View { //创建自定义视图FishLoading，继
                 // 30, 23, 15.
                 fishes[i].setRadius(fishRadius - fishRadius * i / 6); //设置半径
                 ValueAnimator animation = ValueAnimator.ofFloat(0, 180); //定义动画对象，设置动画属性
+                animators.add(animation); //保存动画对象
                 // Staggered by 100 ms, so smaller circles trail the first one.
                 animation.setStartDelay(i * 100); //设置动画开始延迟
                 animation.setDuration(1700); //设置动画持续时间
@@ -106,12 +111,13 @@ public class FishLoading extends View { //创建自定义视图FishLoading，继
                 fishes[i] = new CircleShape(); //创建圆形图案
                 fishes[i].setPaintColor(color); //设置圆形图案颜色
                 // The second group starts at the bottom edge, opposite the first.
-                fishes[i].setCenter(center.x, smallerSize - fishRadius); //设置中心点坐标
+                fishes[i].setCenter(center.x, height - fishRadius); //设置中心点坐标
                 fishes[i].setRadius(fishRadius - (i - fishCount / 2) * fishRadius / 6); //设置半径
             }
 
             for (int i = 0; i < fishCount; i++) { //遍历圆形图案数组
                 ValueAnimator animation = ValueAnimator.ofFloat(0, 360); //定义动画对象，设置属性
+                animators.add(animation); //保存动画对象
                 // Delays restart at 0 for the second group, so both groups lead together with 0 to
                 // 400 ms steps.
                 if (i < fishCount / 2) { //动画开始延迟
@@ -156,6 +162,24 @@ public class FishLoading extends View { //创建自定义视图FishLoading，继
         int realWidth = resolveSize(width, widthMeasureSpec); //测量视图的实际宽度
         int realHeight = resolveSize(height, heightMeasureSpec); //测量视图的实际高度
         setMeasuredDimension(realWidth, realHeight); //设置视图尺寸
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (ValueAnimator animator : animators) {
+            if (!animator.isStarted()) {
+                animator.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (ValueAnimator animator : animators) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }
