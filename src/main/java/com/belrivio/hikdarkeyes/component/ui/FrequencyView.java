@@ -132,7 +132,7 @@ public class FrequencyView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         startX = getPaddingLeft() + barWidth; //计算起始X坐标
-        startY = getPaddingTop() + h;
+        startY = h - getPaddingTop();
         // Example: w 120 with spacing 4 and width 2 gives 120 / 6 + 1 = 21 bars.
         barCount = (w / (barSpacing + barWidth)) + 1; //计算条数量
     }
