@@ -74,8 +74,8 @@ public class CommonDialog extends DialogFragment implements DialogInterface, Vie
 
     /**
      * The layout must contain tv_title, fl_content and ll_footer holding tv_cancle and tv_sure.
-     * customView must be non-null and have no parent, since addView throws IllegalStateException
-     * otherwise.
+     * customView must be non-null; it is first removed from any parent it still has, so that
+     * addView does not throw IllegalStateException.
      */
     protected void bindViews(View view) {
         TextView titleText = (TextView) view.findViewById(R.id.tv_title);
@@ -83,6 +83,9 @@ public class CommonDialog extends DialogFragment implements DialogInterface, Vie
         LinearLayout footerLayout = (LinearLayout) view.findViewById(R.id.ll_footer);
 
         titleText.setText(title);
+        if (customView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) customView.getParent()).removeView(customView);
+        }
         contentLayout.addView(customView);
 
         TextView cancelText = (TextView) footerLayout.findViewById(R.id.tv_cancle);
