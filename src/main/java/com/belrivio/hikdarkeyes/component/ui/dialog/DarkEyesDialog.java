@@ -107,7 +107,7 @@ public class DarkEyesDialog extends BaseDialog<CfgDarkEyes> {
             portEdit.setText("" + port);
             usernameEdit.setText(username);
             try {
-                pwdEdit.setText(""+pwd);
+                pwdEdit.setText(Strings.nullToEmpty(pwd));
             } catch (Exception e) {
                 Logger2.d(tag, "Exception", e);
                 pwdEdit.setHint(R.string.tips_failed_to_decryption);
