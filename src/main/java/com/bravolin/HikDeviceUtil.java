@@ -104,7 +104,7 @@ public class HikDeviceUtil {
                 for (int index = 0; index < size; index++) {
                     // The library is recognised only by this SYSTEMFDID. The delete and the create
                     // below use the same literal, so all three must stay equal.
-                    if (fdLibInfos.get(index).getSYSTEMFDID().equals("1234567890")) {
+                    if ("1234567890".equals(fdLibInfos.get(index).getSYSTEMFDID())) {
                         isFaceLibExit = true;
                         break;
                     }
