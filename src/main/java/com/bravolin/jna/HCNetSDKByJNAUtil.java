@@ -485,10 +485,11 @@ public class HCNetSDKByJNAUtil {
         HCNetSDKByJNA.NET_DVR_XML_CONFIG_INPUT xml_config_input =  new HCNetSDKByJNA.NET_DVR_XML_CONFIG_INPUT ();
         xml_config_input.dwSize = xml_config_input.size();
         HCNetSDKByJNA.BYTE_ARRAY ptrUrl = new HCNetSDKByJNA.BYTE_ARRAY(1024);
-        System.arraycopy(sRequestUrl.getBytes(), 0, ptrUrl.byValue, 0, sRequestUrl.length());
+        byte[] urlBytes = sRequestUrl.getBytes();
+        System.arraycopy(urlBytes, 0, ptrUrl.byValue, 0, urlBytes.length);
         ptrUrl.write();
         xml_config_input.lpRequestUrl = ptrUrl.getPointer();
-        xml_config_input.dwRequestUrlLen = sRequestUrl.length();
+        xml_config_input.dwRequestUrlLen = urlBytes.length;
         if(IN_DATA != null)
         {
             byte[] bs = IN_DATA.getBytes();
@@ -544,6 +545,7 @@ public class HCNetSDKByJNAUtil {
         if (nInPicSize <= 0)
         {
             Logger2.error(TAG,"input file dataSize < 0");
+            closePicFile(pJpegFile);
             return -1;
         }
 
@@ -556,6 +558,7 @@ public class HCNetSDKByJNAUtil {
         catch (IOException e)
         {
             Logger2.error(TAG,e);
+            closePicFile(pJpegFile);
             return -1;
         }
 
@@ -578,6 +581,7 @@ public class HCNetSDKByJNAUtil {
                     || struSendParamIn.dwSendDataLen == 0 || struSendParamIn.dwSendAppendDataLen == 0)
             {
                 Logger2.error(TAG,"input file/xml data err");
+                closePicFile(pJpegFile);
                 return -1;
             }
 
@@ -601,7 +605,18 @@ public class HCNetSDKByJNAUtil {
         else
         {
             Logger2.error(TAG,"input xml dataSize < 0");
+            closePicFile(pJpegFile);
             return -1;
+        }
+    }
+
+    private static void closePicFile(FileInputStream pJpegFile)
+    {
+        try
+        {
+            pJpegFile.close();
+        }catch (IOException e){
+            Logger2.error(TAG,e);
         }
     }
 
@@ -639,12 +654,12 @@ public class HCNetSDKByJNAUtil {
         //向设备发送上传的数据，根据上传数据类型不同结构不同，增加相应的发送函数
         if(SendUploadData(picPath,xmlFDInfo,lUploadHandle) < 0)
         {
+            int error = HCNetSDK.getInstance().NET_DVR_GetLastError();
+            String errorAll = HCNetSDKJNIUtil.NET_DVR_GetErrorMsg(error);
             HCNetSDKJNAInstance.getInstance().NET_DVR_UploadClose(lUploadHandle);
             if (uploadFaceDataMsgCallBack!=null){
                 uploadFaceDataMsgCallBack.onError("");
             }
-            int error = HCNetSDK.getInstance().NET_DVR_GetLastError();
-            String errorAll = HCNetSDKJNIUtil.NET_DVR_GetErrorMsg(error);
             result = new HikDeviceUtil.Result(false,errorAll,error);
             return result;
         }
@@ -1006,8 +1021,7 @@ public class HCNetSDKByJNAUtil {
                 strPost+="?FDType=custom";
             }
         }
-        POST_STD_XML(userId,strPost,xmlCfg);
-        return true;
+        return POST_STD_XML(userId,strPost,xmlCfg) != null;
     }
 
     public static FDLibBaseCfg getFaceLibCfg(int userId,String sFDID,boolean customer){
