@@ -60,7 +60,8 @@ public class HCNetSDKJNIUtil {
             Logger2.error(TAG, "NET_DVR_Login is failed!Err:" + error_msg);
         } else {
             NET_DVR_DEVICECFG_V40 mDevCfgV40 = new NET_DVR_DEVICECFG_V40();
-            HCNetSDK.getInstance().NET_DVR_GetDVRConfig(uid, 1100, 0, mDevCfgV40);
+            boolean cfgOk = HCNetSDK.getInstance().NET_DVR_GetDVRConfig(uid, 1100, 0, mDevCfgV40);
+            int cfgError = cfgOk ? 0 : HCNetSDK.getInstance().NET_DVR_GetLastError();
             int softwareVersion = mDevCfgV40.dwSoftwareVersion;
 
             // trim() removes every char up to U+0020, so NUL padding at either end of the
@@ -81,7 +82,11 @@ public class HCNetSDKJNIUtil {
             if (serialNumber.contains("DS-2CD8426FWD/F-I")) {
                 // The check uses <= so the minimum itself fails. A device reporting exactly
                 // 0x504003C (84148284) is refused, and 0x504003D passes.
-                if (softwareVersion <= minDwSoftwareVersion) {
+                if (!cfgOk) {
+                    res.setRet(false);
+                    res.setErrorCode(cfgError);
+                    res.setErrorMsg(NET_DVR_GetErrorMsg(cfgError));
+                } else if (softwareVersion <= minDwSoftwareVersion) {
                     res.setRet(false);
                     res.setErrorCode(-1);
                     res.setErrorMsg(ActivityTracker.getApplication().getString(R.string.login_wrong_version_of_8426_camera));
@@ -89,7 +94,11 @@ public class HCNetSDKJNIUtil {
             }
             if (serialNumber.contains("iDS-2CD8426G0/F-I")) {//8426FWD的国外型号
 
-                if (softwareVersion <= minDwSoftwareVersion_Overseas) {
+                if (!cfgOk) {
+                    res.setRet(false);
+                    res.setErrorCode(cfgError);
+                    res.setErrorMsg(NET_DVR_GetErrorMsg(cfgError));
+                } else if (softwareVersion <= minDwSoftwareVersion_Overseas) {
                     res.setRet(false);
                     res.setErrorCode(-1);
                     res.setErrorMsg(ActivityTracker.getApplication().getString(R.string.login_wrong_version_of_8426G0_camera));
@@ -107,6 +116,10 @@ public class HCNetSDKJNIUtil {
                 dev.serialNumber = serialNumber;
                 dev.m_iLogID = uid;
                 dev.deviceInfo_IP = deviceInfo_IP;
+                LOGGED_DEVICE oldDev = HikDeviceUtil.logged_devices.get(key);
+                if (oldDev != null && oldDev.m_iLogID >= 0) {
+                    HCNetSDK.getInstance().NET_DVR_Logout_V30(oldDev.m_iLogID);
+                }
                 HikDeviceUtil.logged_devices.put(key, dev);
             }
         }
@@ -203,6 +216,12 @@ public class HCNetSDKJNIUtil {
             ClientInfo.bBlocked = 1;
             //设置协议
             ClientInfo.byProtoType = 1;
+            if (dev.m_iPlayIDs[0] >= 0) {
+                HikDeviceUtil.Result stopRes = StopRealPlay(deviceInfo_ID, 0);
+                if (!stopRes.isRet()) {
+                    return stopRes;
+                }
+            }
             int rlt = HCNetSDK.getInstance().NET_DVR_RealPlay_V40(iUserID, ClientInfo, m_cbRealData);
             if (rlt < 0) {
                 int error_code = HCNetSDK.getInstance().NET_DVR_GetLastError();
