@@ -94,7 +94,7 @@ public class zzJavaBase64 {
         for (i = '0'; i <= '9'; i++) chs[i] = (char) (52 + (i - '0'));
         chs['+'] = 62;
         chs['/'] = 63;
-        if ((base64len % 4) != 0) return 0;
+        if ((base64len % 4) != 0 || base64len == 0) return 0;
         int eq = 0;
         if ('=' == in[base64len - 2]) {
             eq = 2;
@@ -109,7 +109,7 @@ public class zzJavaBase64 {
             // 4 * 6 = 24
             for (int j = b; j < b + 4; j++) {
                 v = v << 6;
-                int t = chs[in[j]];
+                int t = chs[in[j] & 0xff];
                 if (t == 0x0ff) return 0;
                 v = v | chs[in[j]];
             }
@@ -123,7 +123,7 @@ public class zzJavaBase64 {
             case 2:
                 for (i = base64len - 4; i < base64len - 2; ++i) {
                     tail = tail << 6;
-                    if (chs[in[i]] == 0x0ff) return 0;
+                    if (chs[in[i] & 0xff] == 0x0ff) return 0;
                     tail = tail | chs[in[i]];
                 }
                 // Two chars carry 12 bits. Shifting by 12 moves the single byte to bits 16..23.
@@ -134,7 +134,7 @@ public class zzJavaBase64 {
             case 1:
                 for (i = base64len - 4; i < base64len - 1; ++i) {
                     tail = tail << 6;
-                    if (chs[in[i]] == 0x0ff) return 0;
+                    if (chs[in[i] & 0xff] == 0x0ff) return 0;
                     tail = tail | chs[in[i]];
                 }
                 tail = tail << 6;
