@@ -145,7 +145,7 @@ public class PfdInfo {
 
     /**
      * Owns pfd and closes it along with the stream, so the caller must not use pfd afterwards.
-     * Returns null on a non-zero status, a negative dataLen or an IOException.
+     * Returns null on a short header, a non-zero status, a negative dataLen or an IOException.
      */
     private byte[] readPfdHeader(ParcelFileDescriptor pfd) {
         FileInputStream fileInputStream = new FileInputStream(pfd.getFileDescriptor());
@@ -154,7 +154,12 @@ public class PfdInfo {
         byte[] buf = null;
         try {
             byte[] headerBuf = new byte[12];
-            fileInputStream.read(headerBuf, 0, 12);
+            int got = 0;
+            while (got < 12) {
+                int r = fileInputStream.read(headerBuf, got, 12 - got);
+                if (r == -1) return null;
+                got += r;
+            }
             statusCode = BytesUtils.recvBufToInt(headerBuf, 0, 4);
             dataType = BytesUtils.recvBufToInt(headerBuf, 4, 4);
             dataLen = BytesUtils.recvBufToInt(headerBuf, 8, 4);
