@@ -174,10 +174,11 @@ public class ClientConnection {
 
             // Runs on a binder thread. Type 1 goes to the solo listener and type 2 to the hi
             // listener. Any other type, or a missing listener, drops the result. The descriptor is
-            // not closed here but handed to the listener.
+            // closed here when dropped, and otherwise handed to the listener.
             if (type == 1) {
                 if (soloDataListener == null) {
                     DFLog.i(TAG, "faceDataCall: type = " + type + ",listener null");
+                    closePfd(pfd);
                     return;
                 }
 
@@ -185,12 +186,25 @@ public class ClientConnection {
             } else if (type == 2) {
                 if (hiDataListener == null) {
                     DFLog.i(TAG, "faceDataCall: type = " + type + ",listener null");
+                    closePfd(pfd);
                     return;
                 }
                 hiDataListener.onResult(face_count, toJson, pfd);
+            } else {
+                closePfd(pfd);
             }
         }
     };
+
+    private static void closePfd(ParcelFileDescriptor pfd) {
+        if (pfd != null) {
+            try {
+                pfd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     public void setSoloDataListener(FaceDataResultListener soloDataListener) {
         this.soloDataListener = soloDataListener;
@@ -540,6 +554,8 @@ public class ClientConnection {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closePfd(pfd);
         }
         Log.e(TAG, "GetAllCloudFace res = " + 1001);
         return null;
@@ -555,7 +571,7 @@ public class ClientConnection {
         if (faceRemoteInterface == null) {
             return null;
         }
-        ParcelFileDescriptor pfd;
+        ParcelFileDescriptor pfd = null;
 
         try {
             Log.i(TAG, "GetCloudFaceData");
@@ -578,6 +594,8 @@ public class ClientConnection {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closePfd(pfd);
         }
         Log.e(TAG, "GetFaceBuildResult res = " + 1001);
         return null;
