@@ -59,7 +59,8 @@ public class FaceSdk {
     private SPUtils spUtils;
     private SdkConfig sdkConfig;
     private FaceConfig faceConfigParam=null;
-    private boolean isAutoLight = false;
+    private volatile boolean isAutoLight = false;
+    private volatile Thread autoLightThread = null;
     HikPlayer hikPlayer;
 
     /**
@@ -147,7 +148,7 @@ public class FaceSdk {
                 type = getSupport();
             } catch (Exception e) {
                 e.printStackTrace();
-                continue;
+                type = 0;
             }
             if (type > 0) {
                 try {
@@ -1046,18 +1047,27 @@ public class FaceSdk {
 
 
     /**
-     * Each call starts a new polling thread. That thread reads the starting backlight config and
-     * value before its loop, and restores both when isAutoLight turns false.
+     * Each call starts a new polling thread, which first waits for the previous one to finish.
+     * That thread reads the starting backlight config and value before its loop, and restores
+     * both when isAutoLight turns false or a later call replaces it.
      */
     private void autoLightStart(){
         isAutoLight = true;
-        new Thread(new Runnable() {
+        final Thread previous = autoLightThread;
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                if (null != previous) {
+                    try {
+                        previous.join();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
                 // 记录最初的背光配置和背光值
                 AutoBackLightConfig autoBackLightConfig = InfoDisplayApi.getAutoBackLight();
                 int backlightValue = InfoDisplayApi.getBacklightValue();
-                while (isAutoLight){
+                while (isAutoLight && autoLightThread == Thread.currentThread()){
                     try {
                         if(getFaceConfig() != null && getFaceConfig().isSmartLight()){
                             int value = InfoDisplayApi.getLtr303LuxValue();
@@ -1089,7 +1099,12 @@ public class FaceSdk {
                 InfoDisplayApi.setBacklightValue(backlightValue);
                 InfoDisplayApi.updateAutoBackLight(autoBackLightConfig);
             }
-        }).start();
+        });
+        autoLightThread = thread;
+        if (null != previous) {
+            previous.interrupt();
+        }
+        thread.start();
 
     }
 
@@ -1119,6 +1134,7 @@ public class FaceSdk {
             if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 Log.i(TAG, "initializeCamera: camId =  " + i);
                 mCamera = Camera.open(i);
+                break;
             }
         }
 
