@@ -31,8 +31,8 @@ public class FACE_RECT_KEYLANDMARK_DATA implements Parcelable {
     public float[] fRightMouseY;
 
     /**
-     * Kept between calls and never cleared here, so repeated getRectDataList calls keep appending
-     * to the same list.
+     * Kept between calls and cleared at the start of each getRectDataList call, so it only
+     * holds the entries of the latest call.
      */
     private List<RectData> list;
     class RectData {
@@ -58,7 +58,8 @@ public class FACE_RECT_KEYLANDMARK_DATA implements Parcelable {
         if (list == null) {
             list = new ArrayList<RectData>();
         }
-        // Each call adds nFaceTargetNum new entries. A count above any array's length throws
+        list.clear();
+        // Each call refills the list with nFaceTargetNum entries. A count above any array's length throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < nFaceTargetNum; i++) {
             RectData rectData = new RectData();
