@@ -40,6 +40,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -90,12 +92,14 @@ public class SoloFrMgr {
         yuvToRgbIntrinsic = ScriptIntrinsicYuvToRGB.create(rs, Element.U8_4(rs));
     }
 
+    private final ExecutorService dataExecutor = Executors.newSingleThreadExecutor();
+
     ClientConnection.FaceDataResultListener resultListener = new ClientConnection.FaceDataResultListener() {
         @Override
         public void onResult(final int cmd, final String jsonData, final ParcelFileDescriptor pfd) {
-            // Processing runs on the thread pool so the connection callback returns at once.
-            // Several commands can therefore be processed at the same time.
-            ThreadPoolUtil.getInstance().exe(new Runnable() {
+            // Processing runs on a background thread so the connection callback returns at once.
+            // Commands are processed one at a time, in arrival order.
+            dataExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     processSmartData(cmd, jsonData, pfd);
@@ -271,11 +275,11 @@ public class SoloFrMgr {
                 bt = data[k];
                 data[k] = data[i];
                 data[i] = bt;
+                bt = data[k + 1];
+                data[k + 1] = data[i + 1];
+                data[i + 1] = bt;
                 k++;
                 i--;
-                bt = data[k];
-                data[k] = data[i];
-                data[i] = bt;
             }
         }
         Log.i(TAG, "NV21_mirror: coast = " + (System.currentTimeMillis() - startTime));
@@ -405,6 +409,7 @@ public class SoloFrMgr {
         if (faceConfig != null && faceConfig.getRecogInterval() > 0) {
             int interval = faceConfig.getRecogInterval();
             int passTime = (int) (System.currentTimeMillis() / 1000);
+            synchronized (lock1) {
             Set<String> removeKeys = new HashSet<>();
             for (String faceId2 : recogIntervalMap.keySet()) {
                 int intervalTime = recogIntervalMap.get(faceId2);
@@ -421,6 +426,7 @@ public class SoloFrMgr {
                 return;
             }
             recogIntervalMap.put(String.valueOf(faceId), passTime);
+            }
         }
         FaceIdentifyData data = new FaceIdentifyData();
         data.setFaceId(faceId);
@@ -449,15 +455,18 @@ public class SoloFrMgr {
         }
 
         // Keeps at most the 100 most recent identify results, dropping the oldest first.
-        faceIdentifyData.add(data);
-        if(faceIdentifyData.size() > 100){
-            faceIdentifyData.remove(0);
+        synchronized (faceIdentifyData) {
+            faceIdentifyData.add(data);
+            if(faceIdentifyData.size() > 100){
+                faceIdentifyData.remove(0);
+            }
         }
         sendSmartInfoEvent(0);
     }
 
     private void sendStrangeResult(int rectId){
-        boolean isAlarmStrange = FaceSdk.get().getFaceConfig().isAlarmStrange();
+        FaceConfig faceConfig = FaceSdk.get().getFaceConfig();
+        boolean isAlarmStrange = faceConfig != null && faceConfig.isAlarmStrange();
         if (!isAlarmStrange) {
             return;
         }
@@ -481,9 +490,11 @@ public class SoloFrMgr {
         data.setSim(-1F);
         data.setFaceId(null);
 
-        faceIdentifyData.add(data);
-        if(faceIdentifyData.size() > 100){
-            faceIdentifyData.remove(0);
+        synchronized (faceIdentifyData) {
+            faceIdentifyData.add(data);
+            if(faceIdentifyData.size() > 100){
+                faceIdentifyData.remove(0);
+            }
         }
         sendSmartInfoEvent(0);
     }
@@ -593,7 +604,7 @@ public class SoloFrMgr {
     }
 
     public Record[] getIDCardInfo(){
-        synchronized (faceIdentifyData){
+        synchronized (lock2){
             Record[] arrayIdCard = new Record[0];
             arrayIdCard = idCardInfoDatas.toArray(arrayIdCard);
             idCardInfoDatas.clear();
@@ -602,7 +613,7 @@ public class SoloFrMgr {
     }
 
     public CertFaceResultData[] getCertFaceResultDatas(){
-        synchronized (certFaceResultDatas){
+        synchronized (lock3){
             CertFaceResultData[] arrayCertFaceResult = new CertFaceResultData[0];
             arrayCertFaceResult = certFaceResultDatas.toArray(arrayCertFaceResult);
             certFaceResultDatas.clear();
@@ -611,7 +622,7 @@ public class SoloFrMgr {
     }
 
     public FaceLocationData[] getFaceLocationData(){
-        synchronized (faceLocationDatas){
+        synchronized (lock4){
             FaceLocationData[] arrayFaceLocationData = new FaceLocationData[0];
             arrayFaceLocationData = faceLocationDatas.toArray(arrayFaceLocationData);
             faceLocationDatas.clear();
@@ -621,7 +632,7 @@ public class SoloFrMgr {
     }
 
     public FaceCaptureData[] getFaceCaptureData(){
-        synchronized (faceCaptureDatas){
+        synchronized (lock5){
             FaceCaptureData[] arrayFaceCaptureData = new FaceCaptureData[0];
             arrayFaceCaptureData = faceCaptureDatas.toArray(arrayFaceCaptureData);
             faceCaptureDatas.clear();
@@ -651,6 +662,8 @@ public class SoloFrMgr {
      */
     public void destroy(){
         DFLog.i(TAG, "destroy: enter");
+        ClientConnection.getInstance().setSoloDataListener(null);
+        dataExecutor.shutdown();
         rs = null;
         yuvToRgbIntrinsic = null;
         synchronized (SoloFrMgr.class){
@@ -696,11 +709,13 @@ public class SoloFrMgr {
         // Only one crop runs at a time, and a frame that arrives during a crop is skipped. The
         // result senders poll this flag so they don't read bitmaps while they are being
         // overwritten.
-        if(isCropPic){
-            Log.i(TAG, "cropCaptureResult isCropPic.");
-            return 0;
+        synchronized (lock6) {
+            if(isCropPic){
+                Log.i(TAG, "cropCaptureResult isCropPic.");
+                return 0;
+            }
+            isCropPic = true;
         }
-        isCropPic = true;
         int width = srcBitmap.getWidth();
         int height = srcBitmap.getHeight();
         for (int i = 0; i < lengthRet; i++) {
