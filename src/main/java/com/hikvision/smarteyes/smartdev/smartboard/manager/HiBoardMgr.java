@@ -97,7 +97,7 @@ public class HiBoardMgr {
      */
     public FaceIdentifyData[] getFaceIdentifyData() {
         FaceIdentifyData[] faceIdentifyDatas;
-        synchronized (faceIdentifyData) {
+        synchronized (lock1) {
             faceIdentifyDatas = new FaceIdentifyData[faceIdentifyData.size()];
             faceIdentifyDatas = faceIdentifyData.toArray(faceIdentifyDatas);
             faceIdentifyData.clear();
@@ -112,7 +112,7 @@ public class HiBoardMgr {
      */
     public FaceLocationData[] getFaceLocationData() {
         FaceLocationData[] faceLocationDatas;
-        synchronized (this.faceLocationDatas) {
+        synchronized (lock3) {
             faceLocationDatas = new FaceLocationData[this.faceLocationDatas.size()];
             faceLocationDatas = this.faceLocationDatas.toArray(faceLocationDatas);
             this.faceLocationDatas.clear();
@@ -126,7 +126,7 @@ public class HiBoardMgr {
      */
     public FaceCaptureData[] getFaceCaptureData() {
         FaceCaptureData[] faceCaptureDatas;
-        synchronized (captureDatas) {
+        synchronized (lock2) {
             faceCaptureDatas = new FaceCaptureData[captureDatas.size()];
             faceCaptureDatas = captureDatas.toArray(faceCaptureDatas);
             captureDatas.clear();
@@ -775,6 +775,7 @@ public class HiBoardMgr {
 
     public void destroy() {
         DFLog.i(TAG, "destroy: enter.");
+        ClientConnection.getInstance().setHiDataListener(null);
         faceDataResultListener = null;
         stop();
 
