@@ -31,6 +31,7 @@ public class BaseSmartInfo {
     }
 
     public BaseSmartInfo(int dataType, byte[] smartData) {
+        timeMs = System.currentTimeMillis();
         this.dataType = dataType;
         this.smartData = smartData;
     }
