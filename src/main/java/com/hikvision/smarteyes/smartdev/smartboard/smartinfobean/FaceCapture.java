@@ -80,7 +80,14 @@ public class FaceCapture extends BaseSmartInfo {
             FileInputStream fis = new FileInputStream(pfd.getFileDescriptor());
             try {
                 byte[] bLogo = new byte[faceCapture.dataLen];
-                fis.read(bLogo, 0, bLogo.length);
+                int readLen = 0;
+                while (readLen < bLogo.length) {
+                    int n = fis.read(bLogo, readLen, bLogo.length - readLen);
+                    if (n < 0) {
+                        break;
+                    }
+                    readLen += n;
+                }
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.outWidth = faceCapture.width;
                 options.outHeight = faceCapture.height;
