@@ -37,7 +37,7 @@ public class FaceFeature extends BaseSmartInfo {
         faceFeature.dataType = 4;
         faceFeature.facePicHeader = FacePicHeader.createFormBuf(smartData, offset);
         offset += 80;
-        int modelLen = smartData.length - 80;
+        int modelLen = smartData.length - offset;
         if (modelLen > 0) {
             faceFeature.faceModel = new byte[modelLen];
             System.arraycopy(smartData, offset, faceFeature.faceModel, 0, modelLen);
