@@ -71,6 +71,16 @@ public class Player {
         return true;
     }
 
+    public boolean closeStream(int port) {
+        Port p = port(port);
+        if (p == null || !p.open) {
+            return false;
+        }
+        p.open = false;
+        p.lastFrame = null;
+        return true;
+    }
+
     public boolean setHardDecode(int port, int mode) {
         return port(port) != null;
     }

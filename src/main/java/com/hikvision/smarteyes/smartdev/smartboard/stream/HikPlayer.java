@@ -45,7 +45,7 @@ public class HikPlayer implements IPlayCtrl {
 					}
 				}
 
-				if (retryTime <= 0) {
+				if (retryTime < 0) {
 					Log.e(TAG, "retry failed :" + Player.getInstance().getLastError(mPlayerPort));
 					Player.getInstance().resetSourceBuffer(mPlayerPort);
 				}
@@ -124,12 +124,12 @@ public class HikPlayer implements IPlayCtrl {
 		Player.MPInteger outJpgSize = new Player.MPInteger();
 		b = Player.getInstance().getJPEG(mPlayerPort, outJpgBuffer, outJpgBuffer.length, outJpgSize);
 		Log.i(TAG, "getPlayJpeg: size value = "+outJpgSize.value+",b = " +b);
+		byte [] returnJpg = new byte[outJpgSize.value];
+		System.arraycopy(outJpgBuffer,0,returnJpg,0,returnJpg.length);
 
 
 		b = Player.getInstance().getBMP(mPlayerPort,outJpgBuffer,outJpgBuffer.length,outJpgSize);
 		Log.i(TAG, "getPlayJpeg: size value = "+outJpgSize.value+",getBMP b = " +b);
-		byte [] returnJpg = new byte[outJpgSize.value];
-		System.arraycopy(outJpgBuffer,0,returnJpg,0,returnJpg.length);
 		return returnJpg;
 	}
 
@@ -158,6 +158,7 @@ public class HikPlayer implements IPlayCtrl {
 	public void release() {
 		stop();
 		mSurfaceView = null;
+		Player.getInstance().closeStream(mPlayerPort);
 		Player.getInstance().freePort(mPlayerPort);
 		mPlayerPort = -1;
 	}
