@@ -55,8 +55,8 @@ public class IpcWorker {
     }
 
     /**
-     * Returns the loop for workID, creating and registering it on first use. Every call, even for
-     * an existing entry, submits the runnable to the pool again.
+     * Returns the loop for workID, creating and registering it on first use. Only a newly
+     * created loop is submitted to the pool.
      */
     public IPCLoginRun getIPC(int workID){
         synchronized (mWorkList){
@@ -68,8 +68,8 @@ public class IpcWorker {
                 if(mWorkList.containsKey(workID)){
                     Log.d(TAG, "add success :" + workID);
                 }
+                mExecutor.execute(loginTask);
             }
-            mExecutor.execute(loginTask);
             Log.d(TAG, "run size:" + mWorkList.size());
             return loginTask;
         }
@@ -216,10 +216,11 @@ public class IpcWorker {
                         int error = HCNetSDK.getInstance().NET_DVR_GetLastError();
                         Log.d(TAG,ipc.getIpAddress()+"login failed :"+error);
                         // No callback once logout was requested, since mListener is null by then.
-                        if(loginSEQ != LoginSEQ_LOGOUT) {
+                        onLoginListener current = mListener;
+                        if(loginSEQ != LoginSEQ_LOGOUT && current != null) {
                             result.setSuccess(false);
                             result.setResultCode(error);
-                            mListener.onResult(result);
+                            current.onResult(result);
                         }
                     } else {
                         result.setSuccess(true);
@@ -243,8 +244,9 @@ public class IpcWorker {
                             result.setM_iChanType(0); // IP通道
                         }
                         Log.d(TAG,ipc.getIpAddress()+"login success :"+mLoginID + "seq:"+loginSEQ);
-                        if(loginSEQ != LoginSEQ_LOGOUT) {
-                            mListener.onResult(result);
+                        onLoginListener current = mListener;
+                        if(loginSEQ != LoginSEQ_LOGOUT && current != null) {
+                            current.onResult(result);
                         }
                     }
                 }
