@@ -10,6 +10,7 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Moves data from an SdkFlowFetch to an OutputStream through an in-memory queue.
@@ -17,9 +18,9 @@ import java.util.Queue;
 public class StreamTransfor {
     private final String TAG = "StreamTransfor";
     private Queue<DataBean> buffer;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
     public StreamTransfor() {
-        buffer = new ArrayDeque<DataBean>(100);
+        buffer = new ConcurrentLinkedQueue<DataBean>();
     }
     /**
      * Blocks the caller, writing queued buffers every 1 ms until onResult(true) clears isRun or a
@@ -62,7 +63,7 @@ public class StreamTransfor {
 
             @Override
             public void onErr(int code, String message) {
-
+                isRun = false;
             }
         });
 
