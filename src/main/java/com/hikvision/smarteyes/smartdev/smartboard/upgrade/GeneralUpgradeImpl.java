@@ -8,8 +8,8 @@ import com.hikvision.smarteyes.common.hcnet.HCNetSDKByJNA;
 import com.hikvision.smarteyes.common.hcnet.HCNetSDKJNAInstance;
 import com.sun.jna.ptr.IntByReference;
 
-import java.util.ArrayDeque;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Login, start and polling run as tasks on one worker thread, so they execute strictly in queue
@@ -66,9 +66,10 @@ public class GeneralUpgradeImpl implements IUpgradeHelper {
         iUpgradeProgress = progress;
         filepath = path;
         upgradeType = type;
+        isProgress = true;
 
-        // The worker is created once and reused by later startUpgrade calls.
-        if (progressQuery == null) {
+        // The worker is created once and reused by later startUpgrade calls while it is alive.
+        if (progressQuery == null || !progressQuery.isAlive()) {
             progressQuery = new UpgradeWorker();
             progressQuery.start();
         }
@@ -100,6 +101,7 @@ public class GeneralUpgradeImpl implements IUpgradeHelper {
                     handle = HCNetSDKJNAInstance.getInstance().NET_DVR_UploadFile_V40(lUserID, 19, upgrade_in_param.getPointer(), (upgrade_in_param.size()), filepath, null, 0);
                 } else {
                     upgrade_in_param.dwUpgradeType = 0;
+                    upgrade_in_param.write();
                     //执行升级操作
                     handle = HCNetSDKJNAInstance.getInstance().NET_DVR_Upgrade_V40(lUserID, 0, filepath, upgrade_in_param.getPointer(), (upgrade_in_param.size()));
                 }
@@ -137,6 +139,7 @@ public class GeneralUpgradeImpl implements IUpgradeHelper {
     private void logoutDevice() {
         if (lUserID >= 0) {
             HCNetSDK.getInstance().NET_DVR_Logout_V30(lUserID);
+            lUserID = -1;
         }
     }
 
@@ -261,7 +264,7 @@ public class GeneralUpgradeImpl implements IUpgradeHelper {
 
         private boolean isRun = true;
 
-        private Queue<Runnable> task = new ArrayDeque<Runnable>();
+        private Queue<Runnable> task = new ConcurrentLinkedQueue<Runnable>();
 
         public UpgradeWorker() {
 
