@@ -38,10 +38,14 @@ public class ExcelUtil {
                 return null;
             }
 
-            int rows = sheetAt.getPhysicalNumberOfRows();
+            int rows = sheetAt.getLastRowNum() + 1;
             Row headerRow = sheetAt.getRow(0);
-            int sheetColumns = headerRow.getPhysicalNumberOfCells();
-            if (sheetColumns == 0) {
+            if (headerRow == null) {
+                Log.i(TAG, "getExcelHeader: headerRow == null");
+                return null;
+            }
+            int sheetColumns = headerRow.getLastCellNum();
+            if (sheetColumns <= 0) {
                 Log.i(TAG, "getExcelHeader: sheetColumns == 0");
                 return null;
             }
@@ -51,6 +55,9 @@ public class ExcelUtil {
             for (int i = 1; i < rows; i++) {
                 ContentValues cv = new ContentValues();
                 Row rowAt = sheetAt.getRow(i);
+                if (rowAt == null) {
+                    continue;
+                }
                 for (int j = 0; j < sheetColumns; j++) {
                     Cell theHeaderCell = headerRow.getCell(j);
                     // Columns whose header cell is missing or has an empty name are skipped, along
@@ -169,6 +176,20 @@ public class ExcelUtil {
         return true;
     }
 
+    private static String getHeaderName(Cell cell) {
+        switch (cell.getCellType()) {
+            case Cell.CELL_TYPE_STRING:
+                return cell.getStringCellValue();
+            case Cell.CELL_TYPE_NUMERIC:
+                double headNum = cell.getNumericCellValue();
+                return String.valueOf(headNum).endsWith(".0") ? String.valueOf((int) headNum) : String.valueOf(headNum);
+            case Cell.CELL_TYPE_BOOLEAN:
+                return String.valueOf(cell.getBooleanCellValue());
+            default:
+                return "";
+        }
+    }
+
     /**
      * read header from excel
      */
@@ -183,15 +204,18 @@ public class ExcelUtil {
                 return null;
             }
             Row titleRow = sheetAt.getRow(0);
-            int sheetColumns = titleRow.getPhysicalNumberOfCells();
-            if (sheetColumns == 0) {
+            int sheetColumns = titleRow.getLastCellNum();
+            if (sheetColumns <= 0) {
                 Log.i(TAG, "getExcelHeader: sheetColumns == 0");
                 return null;
             }
             // A set drops duplicate header names and does not keep column order.
             Set<String> header = new HashSet<>();
             for (int j = 0; j < sheetColumns; j++) {
-                header.add(titleRow.getCell(j).getStringCellValue());
+                Cell titleCell = titleRow.getCell(j);
+                if (titleCell != null) {
+                    header.add(getHeaderName(titleCell));
+                }
             }
             return header;
         } catch (IOException e) {
