@@ -194,9 +194,16 @@ public class HCNetUtils {
                 os.write(bytjSendData);
                 os.flush();
                 byte[] bytRecv = new byte[100];
-                // Only a single read is made. The status always comes from bytes 8..11 of this
-                // 100-byte buffer, whatever recvLen turns out to be.
-                int recvLen = is.read(bytRecv);
+                // Reads repeat until the 12 bytes holding the status have arrived. The status
+                // comes from bytes 8..11 of this 100-byte buffer.
+                int recvLen = 0;
+                int n;
+                while (recvLen < 12 && (n = is.read(bytRecv, recvLen, bytRecv.length - recvLen)) != -1) {
+                    recvLen += n;
+                }
+                if (recvLen < 12) {
+                    throw new IOException("setLargeData reply too short: " + recvLen);
+                }
                 iRet = BytesUtils.recvBufToInt2(bytRecv, 8, 4);
                 DFLog.i(TAG, "setLargeData: send len = " + bytjSendData.length + ",receive len = " + recvLen + ",status = " + iRet);
                 return iRet;
