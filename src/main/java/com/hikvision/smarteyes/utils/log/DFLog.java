@@ -156,8 +156,9 @@ public class DFLog {
 	 * closeFileLog(); logcat output does not depend on this.
 	 */
 	private static void log(String level, String tag, String msg) {
-		if(fileLog == null) return;
+		FileLog current = fileLog;
+		if(current == null) return;
 		if (LOG_FILE)
-			fileLog.write(level, tag, msg);
+			current.write(level, tag, msg);
 	}
 }
