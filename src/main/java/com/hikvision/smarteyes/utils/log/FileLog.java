@@ -114,8 +114,8 @@ public class FileLog extends Thread{
 		}
 	}
 
-	// Also empties both queues, so any entries still pending are discarded, including when this
-	// runs during rotation.
+	// Leaves both queues untouched, so entries still pending survive rotation; they are emptied
+	// when the writer thread exits.
 	private void closeLogWriter() {
 		if (mBufferedWriter != null) {
 			try {
@@ -131,8 +131,6 @@ public class FileLog extends Thread{
 			mBufferedWriter = null;
 			fos = null;
 		}
-		mCacheLog.clear();
-		mCacheObject.clear();
 	}
 
 	@Override
@@ -158,6 +156,8 @@ public class FileLog extends Thread{
 				e.printStackTrace();
 			}
 		}
+		mCacheLog.clear();
+		mCacheObject.clear();
 		Log.i(TAG, "file log exit");
 	}
 
@@ -206,7 +206,7 @@ public class FileLog extends Thread{
 	// Deletes every .bak file in the folder, on the assumption that the write failed for lack of
 	// space.
 	private void deleteLogFile() {
-		DFLog.e(TAG, "write failed: ENOSPC (No space left on device) delete bak file");
+		DFLog.e(TAG, "write failed: ENOSPC (No space left on device) delete bak file", false);
 		List<File> files = FlieUtils.listFilesInDirWithFilenameFilter(LOG_FILE_FOLDER,
 				new FilenameFilter() {
 					@Override
