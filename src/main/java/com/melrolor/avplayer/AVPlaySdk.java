@@ -536,7 +536,7 @@ public class AVPlaySdk {
     private MediaCodec.BufferInfo  mBufferInfo = new MediaCodec.BufferInfo();
 
     boolean mIsNotifyPlaySuccess = false;
-    boolean mIsExit = false;
+    volatile boolean mIsExit = false;
 
     int  VIDEO_FORMAT_H264 = 1;
     int  VIDEO_FORMAT_H265 = 2;
@@ -638,6 +638,7 @@ public class AVPlaySdk {
                 mVideoInputBuffers = mVideoCodec.getInputBuffers();
 
             /* 开启数据读取线程 */
+            mIsExit = false;
             mHardDecodeThread = new Thread(new ThreadVideoDequeueOutput());
             mHardDecodeThread.start();
 
@@ -695,15 +696,8 @@ public class AVPlaySdk {
             }
             catch (IllegalStateException e)
             {
-                /* 停止失败时，重新创建解码器后再停止 */
-                mVideoCodec = null;
-                try
-                {
-                    mVideoCodec = MediaCodec.createByCodecName(MediaCodecList.getCodecInfoAt(0).getName());
-                } catch (IOException e1) {
-                    e1.printStackTrace();
-                }
-                mVideoCodec.stop();
+                /* 停止失败时，直接释放当前解码器 */
+                Logger2.debug(TAG, "Problem stopping video codec: ", e);
             }
             mVideoCodec.release();
             mVideoCodec = null;
