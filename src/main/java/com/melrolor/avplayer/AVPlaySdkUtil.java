@@ -50,6 +50,7 @@ public class AVPlaySdkUtil implements AVPlaySdkCallBack {
     private static final  int  BUF_SIZE= 4 * 1024 * 1024;
 
     private AVPlaySdk mPlayer;
+    private Thread mStopThread;
 
     public AVPlaySdkUtil()
     {
@@ -144,6 +145,14 @@ public class AVPlaySdkUtil implements AVPlaySdkCallBack {
 
         sPlaySuccess=false;
 
+        if (mStopThread != null) {
+            try {
+                mStopThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
         // 播放库分配内存， 将播放库分配内存和启动播放两个流程分开
         {
             // The surface must be set before OpenStream so that a later Run can hand it to the
@@ -188,14 +197,15 @@ public class AVPlaySdkUtil implements AVPlaySdkCallBack {
         sPlaySuccess=false;
         // Teardown runs on a new thread, so stopPlayer returns before the stream is closed. The
         // order is end, stop, then close.
-        new Thread(new Runnable(){
+        mStopThread = new Thread(new Runnable(){
             @Override
             public void run() {
                 mPlayer.EndStream();
                 mPlayer.Stop();
                 mPlayer.CloseStream();
             }
-        }).start();
+        });
+        mStopThread.start();
     }
     /**
      * 处理实时预览数据
@@ -208,6 +218,7 @@ public class AVPlaySdkUtil implements AVPlaySdkCallBack {
 
         // Loops only on STREAM_BUF_FULL. Any other result or an exception ends it after one
         // attempt.
+        mStreamInputTimes = INPUT_STREAM_TIME;
         do {
             try {
                 if (AVPlaySdk.STREAM_BUF_FULL == mPlayer.InputStream(imgeData, size)) {
@@ -228,7 +239,7 @@ public class AVPlaySdkUtil implements AVPlaySdkCallBack {
         } while (true);
 
         //处理头文件
-        if (0x01 == videoProtoolType) {
+        if (0x01 == videoProtoolType && imgeData != null) {
             mStreamHeadDataBuffer = ByteBuffer.allocate(size);
             for (int i = 0; i < size; i++) {
                 mStreamHeadDataBuffer.put(imgeData[i]);
