@@ -272,8 +272,11 @@ public class DarkeyesActivity extends BaseActivity implements BaseAdapter.OnItem
 
                 // The list is reloaded from stored settings before the limit check, so the count
                 // of four reflects saved cameras.
+                List<CfgDarkEyes> savedCameras = AppSettings.getInstance().getCameras();
                 darkeyesList.clear();
-                darkeyesList.addAll(AppSettings.getInstance().getCameras());
+                if (savedCameras != null) {
+                    darkeyesList.addAll(savedCameras);
+                }
                 darkeyesAdapter.notifyDataSetChanged();
 
                 if (darkeyesList.size() >= 4) {
