@@ -10,6 +10,7 @@ import com.melrovo.cameras.thread.ThreadPoolManager;
 import com.hikvision.dmb.display.InfoDisplayApi;
 import com.hikvision.hikdarkeyes.R;
 
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -18,6 +19,8 @@ import java.util.concurrent.TimeUnit;
 public class LoadingActivity extends BaseActivity {
 
     private boolean waitingForActivation = false;
+
+    private ScheduledFuture<?> startTask;
 
     @SuppressLint("MissingSuperCall")
     @Override
@@ -33,6 +36,10 @@ public class LoadingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (startTask != null) {
+            startTask.cancel(false);
+            startTask = null;
+        }
         // Pausing while not activated means the activation screen has covered this one. The flag
         // tells onResume to check the outcome.
         if (!AppSettings.getInstance().isActivated()) {
@@ -53,9 +60,9 @@ public class LoadingActivity extends BaseActivity {
             }
         }
         if (AppSettings.getInstance().isActivated()) {
-            // Scheduled on every resume while activated, so each resume queues its own
-            // start-and-finish.
-            ThreadPoolManager.getInstance().getScheduledExecutor().schedule(() -> {
+            // Scheduled on every resume while activated; onPause cancels it, so only one
+            // start-and-finish is pending.
+            startTask = ThreadPoolManager.getInstance().getScheduledExecutor().schedule(() -> {
                 startActivity(new Intent(this, PreviewActivity.class));
                 finish();
             }, 1, TimeUnit.SECONDS);
