@@ -382,6 +382,9 @@ public class PreviewActivity extends BaseActivity {
         if(eventHandler != null) {
             eventHandler.removeMessages(1000);
         }
+        if(handlerThread != null) {
+            handlerThread.quit();
+        }
     }
 
     /**
