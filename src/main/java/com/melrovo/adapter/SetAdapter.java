@@ -48,9 +48,11 @@ public class SetAdapter extends BaseAdapter<SettingItem,RecyclerView.ViewHolder>
         holder.itemView.setTag(position);
         holder.imageView.setImageResource(item.getImageId());
         holder.tvName.setText(item.getName());
-        // Only non-empty values are written. Null or empty ones leave tvValue as it was.
+        // Only non-empty values are written. Null or empty ones clear tvValue.
         if (!TextUtils.isEmpty(item.getValue())) {
             holder.tvValue.setText(item.getValue());
+        } else {
+            holder.tvValue.setText("");
         }
     }
 
