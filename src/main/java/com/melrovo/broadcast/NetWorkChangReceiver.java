@@ -24,7 +24,7 @@ public class NetWorkChangReceiver extends BroadcastReceiver {
             NetworkInfo netinfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
 
             // A missing network extra counts as disconnected.
-            if (netinfo != null && netinfo.isAvailable()) {
+            if (netinfo != null && netinfo.isConnected()) {
                 /////////////网络连接
                 if(!sNetwork){
                     sNetwork = true;
