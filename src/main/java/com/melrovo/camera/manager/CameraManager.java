@@ -180,9 +180,10 @@ public class CameraManager {
      * 删除用户信息.
      */
     public synchronized void deleteFaceData(List<String> list, ResultCallback listener) {
-        // Per-camera results are ignored: once every camera answers, the reply is success. An
+        // Once every camera answers, the reply fails if any camera failed, else succeeds. An
         // empty list answers success at once.
         deleteCount = 0;
+        BaseResultData resultData = new BaseResultData(true);
         if (cameras.size() == 0) {
             listener.onResult(new BaseResultData(true));
             return;
@@ -192,9 +193,14 @@ public class CameraManager {
             controller.deleteFaceData(list, new ResultCallback() {
                 @Override
                 public void onResult(BaseResultData result) {
+                    if (!result.isSuccess()) {
+                        resultData.setSuccess(false);
+                        resultData.setCode(result.getCode());
+                        resultData.setMsg(result.getMsg());
+                    }
                     deleteCount++;
                     if (deleteCount == cameras.size() && listener != null) {
-                        listener.onResult(new BaseResultData(true));
+                        listener.onResult(resultData);
                     }
                 }
             });
@@ -205,9 +211,10 @@ public class CameraManager {
      * 清空用户信息，
      */
     public synchronized void clearAllFaces(ResultCallback listener) {
-        // Same counting as delete: success once all cameras answer, or at once when there are
-        // none.
+        // Same counting as delete: the combined result once all cameras answer, or success at
+        // once when there are none.
         clearCount = 0;
+        BaseResultData resultData = new BaseResultData(true);
         if (cameras.size() == 0) {
             listener.onResult(new BaseResultData(true));
             return;
@@ -217,9 +224,14 @@ public class CameraManager {
             controller.clearAllFaces(new ResultCallback() {
                 @Override
                 public void onResult(BaseResultData result) {
+                    if (!result.isSuccess()) {
+                        resultData.setSuccess(false);
+                        resultData.setCode(result.getCode());
+                        resultData.setMsg(result.getMsg());
+                    }
                     clearCount++;
                     if (clearCount == cameras.size() && listener != null) {
-                        listener.onResult(new BaseResultData(true));
+                        listener.onResult(resultData);
                     }
                 }
             });
