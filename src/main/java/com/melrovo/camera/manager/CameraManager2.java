@@ -59,11 +59,12 @@ public class CameraManager2 {
                 }
             }
 
-            if (camera != null) {
-                camera.removeAllFaces(callback);
+            CameraController opened = camera;
+            if (opened != null) {
+                opened.removeAllFaces(callback);
                 // Remembered so getCurrentCameraId() still has a value after stopPreview() drops
                 // the camera.
-                cameraId = camera.getCameraCount();
+                cameraId = opened.getCameraCount();
             } else {
                 BaseResultData baseResultData = new BaseResultData<>(false);
                 baseResultData.setMsg("no_camera");
