@@ -39,8 +39,9 @@ public class CardSwingManager {
                 CardEventBackData cardEventBackData = new CardEventBackData(cardNo, DateUtils.formatNow(System.currentTimeMillis()));
                 // The result is delivered on the card executor, not on the thread that reported
                 // the card.
+                final ResultCallback<CardEventBackData> target = callback;
                 ThreadPoolManager.getInstance().getCardExecutor().execute(() -> {
-                    callback.onResult(new BaseResultData<>(cardEventBackData));
+                    target.onResult(new BaseResultData<>(cardEventBackData));
                 });
             }
         }
@@ -71,14 +72,16 @@ public class CardSwingManager {
     }
 
     /**
-     * Runs on the caller's thread and clears the flag, so the next startSwingCard() registers
-     * again.
+     * Runs on the card executor after any pending start and clears the flag, so the next
+     * startSwingCard() registers again.
      */
     public void stopSwingCard() {
-        if (swingCallback != null) {
-            swinging = false;
-            InfoUtilApi.unregisterSwingCard(swingCallback);
-        }
+        ThreadPoolManager.getInstance().getCardExecutor().execute(() -> {
+            if (swingCallback != null) {
+                swinging = false;
+                InfoUtilApi.unregisterSwingCard(swingCallback);
+            }
+        });
     }
 
     public static CardSwingManager getInstance() {
