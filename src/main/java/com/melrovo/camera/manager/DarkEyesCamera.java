@@ -285,8 +285,8 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
         }
         ThreadPoolManager.getInstance().getBackgroundExecutor().execute(() -> {
             long start = System.currentTimeMillis();
-            // Success is reported to the callback whether or not the library delete worked. In
-            // both cases the library is configured again and the alarm channel is set up again.
+            // The callback is told whether the library delete worked. In both cases the library
+            // is configured again and the alarm channel is set up again.
             boolean deleteDFaceLib = HCNetSDKByJNAUtil.DeleteFaceLib(getLogId(),
                     NET_DVR_SET_FACELIB_CFG, true);
             if (deleteDFaceLib) {
@@ -303,7 +303,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
             Logger2.debug(targetInfo);
             reDefend();
             if (callback != null) {
-                callback.onResult(new BaseResultData<>(true));
+                callback.onResult(new BaseResultData<>(deleteDFaceLib));
             }
         });
 
