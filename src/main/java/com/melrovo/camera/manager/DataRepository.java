@@ -372,9 +372,12 @@ public class DataRepository {
                         return result;
                     }
                 } catch (SQLException e) {
-                    // A database error is only logged. The loop continues and success stays as it
-                    // was.
+                    // A database error stops the loop and is reported as a failure. Faces before
+                    // it stay updated.
                     Logger2.error(e.toString());
+                    result.setSuccess(false);
+                    result.setCode(1073762581);
+                    return result;
                 }
             }
 
