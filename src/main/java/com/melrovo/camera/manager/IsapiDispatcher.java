@@ -105,11 +105,6 @@ public class IsapiDispatcher {
     private IsapiDispatcher() {
     }
 
-    /**
-     * Carries one callback result to waitForResult. It is written only inside the callback's
-     * synchronized block and cleared on every read.
-     */
-    private Object pendingResult = null;
     public void init(Context context) {
         CameraStore.init(context);
         // A new observer is registered on every call to init. Only the communicate-service setup
@@ -218,15 +213,15 @@ public class IsapiDispatcher {
     };
 
 
-    // Waits until a callback has stored its result in pendingResult or the timeout has passed.
-    private Object waitForResult(Object lock, int timeoutMS) {
+    // Waits until a callback has stored its result in the lock's single slot or the timeout has passed.
+    private Object waitForResult(Object[] lock, int timeoutMS) {
         // An early callback may have stored its result before this thread gets the lock. Taking it
         // here stops the wait from blocking for the full timeout, and clearing it keeps the next
         // request from reading a stale value.
         synchronized (lock) {
-            if (pendingResult != null) {
-                Object ret = pendingResult;
-                pendingResult = null;
+            if (lock[0] != null) {
+                Object ret = lock[0];
+                lock[0] = null;
                 return ret;
             }
 
@@ -242,9 +237,9 @@ public class IsapiDispatcher {
 
             Logger2.debug("wait time: " + (System.currentTimeMillis() - nowTime));
 
-            if (pendingResult != null) {
-                Object ret = pendingResult;
-                pendingResult = null;
+            if (lock[0] != null) {
+                Object ret = lock[0];
+                lock[0] = null;
                 return ret;
             }else {
                 return null;
@@ -323,14 +318,14 @@ public class IsapiDispatcher {
                             // deleteUsers answers through a callback, so this thread blocks on a
                             // lock made for this request for up to 4500 ms. On timeout result is
                             // null, and resultString receives null.
-                            final Object tmpLock = new Object();
+                            final Object[] tmpLock = new Object[1];
 
                             dataListener.deleteUsers((UserInfoDelCond) isapiObj, new ResultCallback() {
                                 @Override
                                 public void onResult(BaseResultData resultData) {
                                     Logger2.debug("onDataCall back delete");
                                     synchronized (tmpLock) {
-                                        pendingResult = resultData;
+                                        tmpLock[0] = resultData;
                                         tmpLock.notifyAll();
                                     }
 
@@ -352,15 +347,15 @@ public class IsapiDispatcher {
                         }
                         case "/ISAPI/Intelligent/FDLib/FaceDataRecord?format=json": {
                             // Same blocking hand-off as the user delete: the callback stores into
-                            // pendingResult under lock2 and wakes this thread. The wait lasts at
+                            // the slot of lock2 under lock2 and wakes this thread. The wait lasts at
                             // most 4500 ms.
-                            final Object lock2 = new Object();
+                            final Object[] lock2 = new Object[1];
                             dataListener.addFace((FaceInfo) isapiObj, new ResultCallback() {
                                 @Override
                                 public void onResult(BaseResultData resultData) {
                                     Logger2.debug("onDataCall back insert");
                                     synchronized (lock2) {
-                                        pendingResult = resultData;
+                                        lock2[0] = resultData;
                                         lock2.notifyAll();
                                     }
 
@@ -390,14 +385,14 @@ public class IsapiDispatcher {
                             Logger2.debug(result.toString());
                             break;
                         case "/ISAPI/Intelligent/FDLib/FDModify?format=json": {
-                            final Object tmpObject = new Object();
+                            final Object[] tmpObject = new Object[1];
                             // The modify path reuses the bulk add call and waits on its callback
                             // like the other asynchronous cases.
                             dataListener.addFaces((List) isapiObj, new ResultCallback() {
                                 @Override
                                 public void onResult(BaseResultData resultData) {
                                     synchronized (tmpObject) {
-                                        pendingResult = resultData;
+                                        tmpObject[0] = resultData;
                                         tmpObject.notifyAll();
                                     }
 
@@ -417,13 +412,13 @@ public class IsapiDispatcher {
                             result = isapiBean;
                             break;
                         case "/ISAPI/AccessControl/CardInfo/Modify?format=json": {
-                            final Object lock3 = new Object();
+                            final Object[] lock3 = new Object[1];
                             dataListener.addCards((List) isapiObj, new ResultCallback() {
                                 @Override
                                 public void onResult(BaseResultData resultData) {
                                     Logger2.debug("onDataCall back insert");
                                     synchronized (lock3) {
-                                        pendingResult = resultData;
+                                        lock3[0] = resultData;
                                         lock3.notifyAll();
                                     }
                                 }
