@@ -44,9 +44,9 @@ public class SdkCameraManager implements CameraController {
     //自带相机的配置
     private CfgDarkEyes cameraConfig;
     /**
-     * Non-fair lock taken in buildFace and released only by the build-result callback or by the
-     * exception path of insertFaceData, so a buildFace on another thread waits until the previous
-     * build reports.
+     * Non-fair lock taken in buildFace and released by the build-result callback, by buildFace when
+     * the SDK rejects the build, or by the exception path of insertFaceData, so a buildFace on
+     * another thread waits until the previous build reports.
      */
     private ReentrantLock buildLock = new ReentrantLock(false);
     private int state = -1;
@@ -103,14 +103,10 @@ public class SdkCameraManager implements CameraController {
      * 配置SDK里的人脸识别相关参数
      */
     private void applyDefaultFaceConfig() {
-        // Called from every startRecog, so after each delete, clear or list insert, the face score
-        // (0.5), similarity (0.8) and eye distance (0) set by updateFaceParams are replaced by
-        // these values.
+        // Called from every startRecog. The face score, similarity and eye distance set by
+        // updateFaceParams are kept; a config never set has the SDK's defaults 0.5, 0.8 and 0.
         FaceConfig faceConfig = getFaceSdk().getFaceConfig();
-        faceConfig.setFaceScore(0.5f);     //人脸最小得分0-1
-        faceConfig.setEyeDistance(0);      //人脸瞳距
         faceConfig.setAttr(true);          //属性检测
-        faceConfig.setFaceSim(0.8f);
         faceConfig.setRecogCapture(true);  //识别结果图片
         faceConfig.setAlarmStrange(true); //陌生人抓拍告警
         getFaceSdk().setFaceConfig(faceConfig);
@@ -284,7 +280,14 @@ public class SdkCameraManager implements CameraController {
                     Logger2.error("darkeyes insertFaceData file is not exit");
                     return;
                 }
-                buildFace(faceData);
+                int ret = buildFace(faceData);
+                if (ret != 0) {
+                    result.setSuccess(false);
+                    result.setCode(1073762586);
+                    result.setMsg("error code :" + ret);
+                    notifyResult(result, callback);
+                    return;
+                }
                 insertCallback = callback;
             } catch (Exception e) {
                 Logger2.error("insertFaceData exception:" + e);
@@ -322,6 +325,7 @@ public class SdkCameraManager implements CameraController {
         }
         if (ret != 0) {
             Logger2.info("insertFaceData error sdkCamera ：" + ret);
+            buildLock.unlock();
         } else {
             Logger2.info("insertFaceData sdkCamera waiting model build");
         }
@@ -331,7 +335,7 @@ public class SdkCameraManager implements CameraController {
     //删除人脸
     @Override
     public void deleteFaceData(List<String> list, ResultCallback callback) {
-        // A null or empty list schedules nothing, and the callback is never called.
+        // A null or empty list schedules nothing and is answered at once with success.
         if (list != null && list.size() > 0) {
             ThreadPoolManager.getInstance().getFaceExecutor().execute(() -> {
                 for (String fpid : list) {
@@ -350,6 +354,8 @@ public class SdkCameraManager implements CameraController {
                 }
                 startRecog();
             });
+        } else if (callback != null) {
+            callback.onResult(new BaseResultData(true));
         }
     }
 
@@ -367,7 +373,7 @@ public class SdkCameraManager implements CameraController {
             long time2 = System.currentTimeMillis();
             Logger2.debug("自研相机删除人脸时间为：" + (time2 - time1));
             if (callback != null) {
-                callback.onResult(new BaseResultData(true));
+                callback.onResult(new BaseResultData(ret == 0));
             }
             startRecog();
         });
@@ -416,8 +422,8 @@ public class SdkCameraManager implements CameraController {
         }
         //预览且订阅识别信息
         int ret = FaceSdk.get().startPreview(previewView);
-        // The SDK reports preview success as 0. previewListener is called on both paths without a
-        // null check.
+        // The SDK reports preview success as 0. previewListener is called without a null check on
+        // the error path; the delayed ready path skips it once destroy2 has cleared it.
         if (ret != 0) {
             Logger2.error("startPreview，err = " + ret);
             //通知出错
@@ -426,7 +432,8 @@ public class SdkCameraManager implements CameraController {
             ThreadPoolManager.getInstance().getCommonExecutor().execute(() -> {
                 //接下来的人脸识别在回调中处理了
                 SystemClock.sleep(600);
-                previewListener.onPreviewReady();
+                StatusCallback listener = previewListener;
+                if (listener != null) listener.onPreviewReady();
             });
         }
     }
@@ -523,9 +530,9 @@ public class SdkCameraManager implements CameraController {
             //保存图片
             String filePath = StorageUtils.saveCompressedBitmap(data.getCapBitmap(), eventData.getUserId());
             eventData.setFilePath(filePath);
-        }
-        if (dataListener != null) {
-            dataListener.onCameraEvent(eventData);
+            if (dataListener != null) {
+                dataListener.onCameraEvent(eventData);
+            }
         }
     }
 
