@@ -148,22 +148,28 @@ public class SignDataServiceImpl implements DataService {
             return;
         }
 
-        // Old image files are removed before the records are updated, so a replaced face does not
+        // Old image files are removed once the records are updated, so a replaced face does not
         // leave its previous file on storage.
+        List<String> oldFacePaths = new ArrayList<>();
         for (FaceInfo info : faceInfoList) {
             FaceInfo saveFaceInfo = DataRepository.getInstance().getFaceInfo(info.getFPID());
            if (saveFaceInfo != null && saveFaceInfo.getFacePath() != null){
-                //删除对应的文件
-               StorageUtils.deleteFileByPath(saveFaceInfo.getFacePath());
-               Logger2.debug("updateFaceInfo delete old faceInfo path ："+saveFaceInfo.getFacePath());
+               oldFacePaths.add(saveFaceInfo.getFacePath());
            }
         }
         BaseResultData baseResultData = DataRepository.getInstance().updateFaceInfos(faceInfoList);
+        if (baseResultData.isSuccess()){
+            for (String oldFacePath : oldFacePaths) {
+                //删除对应的文件
+                StorageUtils.deleteFileByPath(oldFacePath);
+                Logger2.debug("updateFaceInfo delete old faceInfo path ："+oldFacePath);
+            }
+        }
         // The face library is written only after the repository update succeeds. On success, the
         // result reaches the caller through insertFaceList.
         if (baseResultData.isSuccess()){
             CameraManager.getInstance().insertFaceList(faceInfoList, callback);
-        }else {
+        }else if (callback != null) {
             callback.onResult(baseResultData);
         }
     }
