@@ -47,7 +47,7 @@ public class CameraStore {
             Logger2.info("back up CfgDarkEyes");
             for (CfgDarkEyes cfgDarkEye : cfgDarkEyes) {
                 if (cfgDarkEye == null) {
-                    return;
+                    continue;
                 }
                 addDarkEyesCamera(cfgDarkEye);
             }
