@@ -50,13 +50,13 @@ public class ImageCompressor {
 
         Logger2.i("before compress size is " + baos.toByteArray().length / 1024);
         double picSize = 0;
-        // At 200 KB or more quality is set to 50, above 100 KB it is set to 20, otherwise it drops
-        // by 10 per pass. Reaching 0 ends the loop, so the file can still exceed maxSizeInKb.
+        // At 200 KB or more quality is lowered to 50, above 100 KB it is lowered to 20, otherwise it
+        // drops by 10 per pass. Reaching 0 ends the loop, so the file can still exceed maxSizeInKb.
         while ((picSize = baos.toByteArray().length / 1024.0) > maxSizeInKb) {
 
-            if (picSize >= 200) {
+            if (picSize >= 200 && quality > 50) {
                 quality = 50;
-            } else if (picSize > 100) {
+            } else if (picSize > 100 && quality > 20) {
                 quality = 20;
             } else {
                 quality -= 10;//每次压缩质量10%
@@ -71,8 +71,7 @@ public class ImageCompressor {
 
 
         // 保存到文件
-        try {
-            FileOutputStream fos = new FileOutputStream(destFile);
+        try (FileOutputStream fos = new FileOutputStream(destFile)) {
             fos.write(baos.toByteArray());
             fos.flush();
             fos.close();
@@ -114,8 +113,7 @@ public class ImageCompressor {
             imgBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         // 保存到文件
-        try {
-            FileOutputStream fos = new FileOutputStream(destFile);
+        try (FileOutputStream fos = new FileOutputStream(destFile)) {
             fos.write(baos.toByteArray());
             fos.flush();
             fos.close();
