@@ -27,7 +27,7 @@ public class StorageUtils {
 
             return null;
         }
-        startTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // The file name carries the current millisecond, so each save gets a new file.
         String filePath = StorageUtils.buildSnapshotPath(uid);
         // 压缩和保存快照
@@ -103,7 +103,7 @@ public class StorageUtils {
 
             if (!AppSettings.getInstance().canSign()) {
                 List<EventNotificationAlert> alertList = DataRepository.getInstance().getRecentEventAlerts(100);
-                Logger2.e("storage is not enough  envet size is " + alertList.size());
+                Logger2.e("storage is not enough  envet size is " + (alertList == null ? 0 : alertList.size()));
                 if (alertList != null && alertList.size() < 100) {
                     Logger2.e("envet is very little size is " + alertList.size());
                     return;
