@@ -35,13 +35,14 @@ public class SecretUtil
      * @param reserved             not used
      * @param firmwareVersion      firmwareversion for dev_firmwareversion
      * @param firmwareIdentifyCode firmware identification code
-     * @return path of the dev_info file, or null for invalid parameters
+     * @return path of the dev_info file, or null for invalid parameters or a failed write
      */
     public static String createDevInfoFile(String subserial, String displayType, String verifycode, String mac, String nickName, String reserved, String firmwareVersion, String firmwareIdentifyCode)
     {
         FileInputStream fin = null;
         File file = null;
-        // Returns null when the identification code or the verify code is rejected. Otherwise it
+        // Returns null when the identification code or the verify code is rejected, or when
+        // writing the file fails. Otherwise it
         // returns the path, and the exception branch returns it too.
         if (TextUtils.isEmpty(firmwareIdentifyCode))
         {
@@ -68,6 +69,10 @@ public class SecretUtil
                 file.createNewFile();
 
                 copyInfo(file, subserial, displayType, verifycode, mac, nickName, reserved, firmwareVersion, firmwareIdentifyCode);
+                if (!file.exists())
+                {
+                    return null;
+                }
             }
             else
             {
@@ -162,7 +167,10 @@ public class SecretUtil
                 else
                 {
                     Logger.i(TAG, "createDevInfoFile!");
-                    saveFile(new File(DEV_INFO_PATH), obj.toString());
+                    if (!saveFile(new File(DEV_INFO_PATH), obj.toString()))
+                    {
+                        return null;
+                    }
 
                 }
             }
@@ -251,8 +259,15 @@ public class SecretUtil
             e.printStackTrace();
             Logger.e(TAG, "Create failed !!!" + e.getMessage());
         }
-        Logger.i(TAG, "copyInfo succ");
-        saveFile(output, content);
+        if (saveFile(output, content))
+        {
+            Logger.i(TAG, "copyInfo succ");
+        }
+        else
+        {
+            Logger.e(TAG, "copyInfo failed");
+            output.delete();
+        }
 
     }
 
