@@ -32,7 +32,7 @@ public class BinaryFilter {
                     } else {
                         if (!paramCmd[0].equals(paramUri[0])) {
                             return false;
-                        } else {
+                        } else if (paramCmd.length > 1) {
                             // Parameters are compared by position, so the request must list keys
                             // in the filter's order.
                             String[] params = paramCmd[1].split("&");
