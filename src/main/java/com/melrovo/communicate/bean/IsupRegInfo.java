@@ -2,6 +2,8 @@ package com.melrovo.communicate.bean;
 
 import androidx.annotation.Nullable;
 
+import java.util.Objects;
+
 import com.alibaba.fastjson.JSON;
 import com.melrovo.communicate.log.Logger;
 
@@ -242,9 +244,9 @@ public class IsupRegInfo implements BaseRegInfo {
         // addressType and lastRegTime is compared: ints first, then strings.
         if (obj instanceof IsupRegInfo) {
             IsupRegInfo serverInfo = (IsupRegInfo) obj;
-            // Any exception ends as false instead of being thrown. For example, a null string
-            // field on this side raises a NullPointerException that is caught here. A null on the
-            // other side only fails the String.equals test.
+            // Any exception ends as false instead of being thrown. String fields are compared
+            // null-safely, so two nulls match and a null against a non-null fails the
+            // Objects.equals test.
             try {
                 // Each mismatch logs one message and returns at once, so only the first differing
                 // field in this order is reported.
@@ -268,47 +270,47 @@ public class IsupRegInfo implements BaseRegInfo {
                     Logger.i(TAG, "online state no equal");
                     return false;
                 }
-                if (!this.getServiceIP().equals(serverInfo.getServiceIP())) {
+                if (!Objects.equals(this.getServiceIP(), serverInfo.getServiceIP())) {
                     Logger.i(TAG, "server ip no equal");
                     return false;
                 }
-                if (!this.getProVersion().equals(serverInfo.getProVersion())) {
+                if (!Objects.equals(this.getProVersion(), serverInfo.getProVersion())) {
                     Logger.i(TAG, "version no equal");
                     return false;
                 }
-                if (!this.getIdentifyCode().equals(serverInfo.getIdentifyCode())) {
+                if (!Objects.equals(this.getIdentifyCode(), serverInfo.getIdentifyCode())) {
                     Logger.i(TAG, "identify code not equal");
                     return false;
                 }
-                if (!this.getDeviceSerial().equals(serverInfo.getDeviceSerial())) {
+                if (!Objects.equals(this.getDeviceSerial(), serverInfo.getDeviceSerial())) {
                     Logger.i(TAG, "serial num not equal");
                     return false;
                 }
-                if (!this.getLocalIP().equals(serverInfo.getLocalIP())) {
+                if (!Objects.equals(this.getLocalIP(), serverInfo.getLocalIP())) {
                     Logger.i(TAG, "local ip not equal");
                     return false;
                 }
-                if (!this.getmEhomeKey().equals(serverInfo.getmEhomeKey())) {
+                if (!Objects.equals(this.getmEhomeKey(), serverInfo.getmEhomeKey())) {
                     Logger.i(TAG, "local ip not equal");
                     return false;
                 }
-                if (!this.getmDeviceName().equals(serverInfo.getmDeviceName())) {
+                if (!Objects.equals(this.getmDeviceName(), serverInfo.getmDeviceName())) {
                     Logger.i(TAG, "device name not equal");
                     return false;
                 }
-                if (!this.getFirmWareVersion().equals(serverInfo.getFirmWareVersion())) {
+                if (!Objects.equals(this.getFirmWareVersion(), serverInfo.getFirmWareVersion())) {
                     Logger.i(TAG, "firmwareverison not equal");
                     return false;
                 }
-                if (!this.getDevID().equals(serverInfo.getDevID())) {
+                if (!Objects.equals(this.getDevID(), serverInfo.getDevID())) {
                     Logger.i(TAG, "devID not equal");
                     return false;
                 }
-                if (!this.getUserName().equals(serverInfo.getUserName())) {
+                if (!Objects.equals(this.getUserName(), serverInfo.getUserName())) {
                     Logger.i(TAG, "Server UserName equal");
                     return false;
                 }
-                if (!this.getUserPwd().equals(serverInfo.getUserPwd())) {
+                if (!Objects.equals(this.getUserPwd(), serverInfo.getUserPwd())) {
                     Logger.i(TAG, "Server UserPwd equal");
                     return false;
                 }
@@ -318,6 +320,13 @@ public class IsupRegInfo implements BaseRegInfo {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(servicePort, localPort, devType, mDeviceState, wasOnline, serviceIP, proVersion,
+                identifyCode, deviceSerial, localIP, mEhomeKey, mDeviceName, firmWareVersion, devID, userName,
+                userPwd);
     }
 
     public String toJson() {
