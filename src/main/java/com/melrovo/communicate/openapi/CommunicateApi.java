@@ -121,6 +121,7 @@ public class CommunicateApi {
             } catch (Exception e) {
                 Logger.e(TAG, "binderDied: " + e.getMessage());
             }
+            onLineStatus = null;
             if (eventListener != null) {
                 // Tells the listener about the lost connection with a freshly created
                 // ServerStatus.
@@ -257,7 +258,7 @@ public class CommunicateApi {
         this.eventListener = eventListener;
         // Replays the last cached status so a listener set after the service reported still learns
         // the current state.
-        if (onLineStatus != null) {
+        if (onLineStatus != null && eventListener != null) {
             eventListener.onStatus(onLineStatus);
         }
     }
@@ -295,7 +296,7 @@ public class CommunicateApi {
             for (String action : actions) {
                 actionFilter.add(action);
             }
-            addFilters(actionFilter);
+            return addFilters(actionFilter);
         } else {
             Logger.d(TAG, "");
         }
@@ -327,6 +328,7 @@ public class CommunicateApi {
             if (receiveBroadCast != null) {
                 if (context != null) {
                     context.unregisterReceiver(receiveBroadCast);
+                    receiveBroadCast = null;
                 }
             }
         } catch (Exception e) {
@@ -339,9 +341,14 @@ public class CommunicateApi {
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
+                iDataCallback = null;
             }
             if (deathRecipient != null) {
-                communicateInterface.asBinder().unlinkToDeath(deathRecipient, 0);
+                try {
+                    communicateInterface.asBinder().unlinkToDeath(deathRecipient, 0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         context = null;
