@@ -4,7 +4,7 @@ package com.melrovo.devsetting;
  * Settings of one network camera bound to a connection channel. The int setters check coded fields
  * against their MIN and MAX bounds.
  */
-public class IPC{
+public class IPC implements Cloneable{
 
     /**
      * 网络摄像头类型
@@ -392,6 +392,21 @@ public class IPC{
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode(){
+        int result = mType;
+        result = 31 * result + mChanNum;
+        result = 31 * result + mIpType;
+        result = 31 * result + (mIpcAddress == null ? 0 : mIpcAddress.hashCode());
+        result = 31 * result + mPort;
+        result = 31 * result + mIpcChanNum;
+        result = 31 * result + (mUserName == null ? 0 : mUserName.hashCode());
+        result = 31 * result + (mPassword == null ? 0 : mPassword.hashCode());
+        result = 31 * result + mTransmitProtocol;
+        result = 31 * result + mStreamType;
+        return result;
     }
 
     public String getName(){
