@@ -8,7 +8,7 @@ import java.util.List;
  * clone and equals. mIPCList is used by the lookup, add, delete and update methods. Neither is
  * updated from the other here.
  */
-public class IPCParam {
+public class IPCParam implements Cloneable {
 
     private static final long serialVersionUID = 1L;
 
@@ -101,6 +101,7 @@ public class IPCParam {
 
             if(mbean.getChanNum() == channel){
                 mIPCList.remove(i);
+                i--;
             }
         }
 
