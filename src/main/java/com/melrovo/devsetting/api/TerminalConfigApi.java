@@ -55,7 +55,7 @@ public class TerminalConfigApi {
     public static final int SMART = 5;
 
     @Retention(RetentionPolicy.SOURCE)
-    @IntDef({SMART,BUILD_IN,SPEAKER})
+    @IntDef({NORMAL,SMART_PASSENGER,SMART_VALID_PASSENGER,BUILD_IN,SMART})
     public @interface IPCTYPE{
 
     }
