@@ -230,15 +230,16 @@ public class FaceInfo {//人脸属性
     }
 
     /**
-     * 传入为空或其 picId / FPID 为空时返回 false，
+     * 传入为自身时返回 true；传入为空或其 picId / FPID 为空时返回 false，
      * 否则比较 FPID 和 picId，不相等时退回 Object 的比较。
      */
     @Override
     public boolean equals(Object o) {
+        if (this == o) return true;
         if (o == null) return false;
         FaceInfo faceInfo = (FaceInfo) o;
-        // These null checks run before the identity fallback. A face whose picId or FPID is null
-        // is therefore unequal even to itself.
+        // The identity check runs first, so a face whose picId or FPID is null is still equal to
+        // itself but unequal to any other instance.
         if (faceInfo.getPicId() == null) {
             return false;
         }
@@ -249,6 +250,13 @@ public class FaceInfo {//人脸属性
         // this very object. For example, two instances with FPID "1" and picId "2" are equal, and
         // changing either id makes them unequal.
         return faceInfo.getFPID().equals(this.FPID) && faceInfo.getPicId().equals(this.picId) || super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = FPID != null ? FPID.hashCode() : 0;
+        result = 31 * result + (picId != null ? picId.hashCode() : 0);
+        return result;
     }
 
     @Override
