@@ -109,6 +109,7 @@ public class CmdDataCheck {
         // the caller. Every handler that takes key skips an annotation whose lock() differs from
         // key[0], so only annotations whose lock equals the current key are enforced.
         String[] public_key = {""};
+        firstTime = -1;
         MultiValueMap<Field, Annotation> param = new LinkedMultiValueMap<>();
 
         /* 将成员变量的注释都放到map中 */
@@ -137,7 +138,6 @@ public class CmdDataCheck {
                 continue;
             }
             /* 重置一些静态变量 */
-            firstTime = -1;
             positionX_W = 0;
             positionY_H = 0;
             List<Annotation> annotations = param.getValues(field);
@@ -148,11 +148,13 @@ public class CmdDataCheck {
                     // The first failing annotation ends the whole check with false.
                     if (!annotationHandler(annotationName, field, obj, list, public_key)) {
                         Logger2.error(annotationName + " is error");
+                        ignoreData.clear();
                         return false;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ignoreData.clear();
                 return false;
             }
         }
@@ -312,7 +314,7 @@ public class CmdDataCheck {
         // 13 and fails.
         int mouth = (data - (data / 10000) * 10000) / 100;
         int date = (data - (data / 10000) * 10000) - mouth * 100;
-        if (mouth > MOUTH || date > DATE) {
+        if (mouth < 1 || mouth > MOUTH || date < 1 || date > DATE) {
             Logger2.error(field.getName() + ":" + data + " is error");
             return false;
         }
@@ -412,6 +414,9 @@ public class CmdDataCheck {
         // One list is shared by every element below, so Link type 1 values must be unique across
         // the whole array or List, not only within one element.
         ArrayList list = new ArrayList();
+        int savedFirstTime = firstTime;
+        List<String> savedIgnoreData = new ArrayList<>(ignoreData);
+        ignoreData.clear();
         if (cl.isArray()) {
             Logger2.debug("object is Array");
 
@@ -426,7 +431,7 @@ public class CmdDataCheck {
                 }
             }
 
-        } else if (field.getType() == List.class) {
+        } else if (mobject instanceof List) {
             Logger2.debug("object is List");
             List mlist = ((List) mobject);
             for (Object it : mlist) {
@@ -442,7 +447,8 @@ public class CmdDataCheck {
             }
         }
 
-
+        firstTime = savedFirstTime;
+        ignoreData.addAll(savedIgnoreData);
         return true;
     }
 
@@ -653,6 +659,10 @@ public class CmdDataCheck {
 
         field.setAccessible(true);
         String host = (String) field.get(obj);
+        if (host == null) {
+            Logger2.error("hostname is error");
+            return false;
+        }
         try {
             // A literal address is accepted as it is. A name needs to resolve, and any exception
             // counts as invalid. On Android this includes a lookup made on the main thread.
