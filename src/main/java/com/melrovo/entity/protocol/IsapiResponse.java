@@ -69,9 +69,11 @@ public class IsapiResponse {
         if ("json".equals(format) || TextUtils.isEmpty(format)) {
             return new Gson().toJson(getStatus(errorCode, statusString));
         } else {
-            // The XML form puts errorCode itself in statusCode and leaves subStatusCode empty. In
-            // JSON, statusString reaches getStatus as errorMsg instead.
-            return String.format(XML_RESPONSE, url, errorCode, statusString, "");
+            // The XML form uses the mapped status code and sub-status, as in JSON. In JSON,
+            // statusString reaches getStatus as errorMsg instead.
+            int code = IsapiConst.getStatusCode(errorCode);
+            String subStatusCode = code == 1 ? "ok" : Isapi.getSubStatusCode(errorCode);
+            return String.format(XML_RESPONSE, url, code, statusString, subStatusCode);
         }
     }
 }
