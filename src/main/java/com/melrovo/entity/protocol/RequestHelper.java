@@ -94,12 +94,12 @@ public class RequestHelper {
     }
 
     /**
-     * Asks for fresh server info whenever the result is not 200, then returns the result
+     * Asks for fresh server info whenever the result is not 0, then returns the result
      * unchanged. It does not call downloadAndSave a second time.
      */
     public static int downloadAndSaveWithRetry(String imageUrl, String savePath) {
         int statusCode = downloadAndSave(imageUrl, savePath);
-        if (statusCode != 200) {
+        if (statusCode != 0) {
             requestImageStore();
         }
         return statusCode;
