@@ -3,6 +3,8 @@ package com.melrovo.entity.protocol.bean;
 import com.melrovo.storage.adapter.Encryption;
 import com.google.gson.annotations.JsonAdapter;
 
+import java.util.Objects;
+
 /**
  * Picture server settings. Equality covers only port, resolved host and cloud storage.
  * pictureServerType, addressingFormatType and the address fields count only through what getHost
@@ -30,22 +32,26 @@ public class PictureServerInformation {
         // A null argument or another type gives false.
         if (obj instanceof PictureServerInformation) {
             PictureServerInformation other = (PictureServerInformation) obj;
-            // The catch turns a NullPointerException into false. A null host on this side, e.g.
-            // "ipaddress" with no ipv4Address, or a null cloudStorage makes equals return false
-            // even when the other side matches.
+            // A null host, e.g. "ipaddress" with no ipv4Address, or a null cloudStorage matches
+            // a null on the other side.
             try {
                 if (this.portNo != other.portNo) return false;
                 // Compares the address chosen by getHost. Two servers with different formats but
                 // the same address string are equal here.
-                if (!this.getHost().equals(other.getHost())) return false;
+                if (!Objects.equals(this.getHost(), other.getHost())) return false;
                 // Uses CloudStorageBean.equals, which looks only at the two keys and the pool id.
-                if (!this.cloudStorage.equals(other.cloudStorage)) return false;
+                if (!Objects.equals(this.cloudStorage, other.cloudStorage)) return false;
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(portNo, getHost(), cloudStorage);
     }
 
     public void setPictureServerType(String pictureServerType) {
@@ -243,6 +249,11 @@ public class PictureServerInformation {
         }
 
         @Override
+        public int hashCode() {
+            return Objects.hash(clouldSecretKey, clouldAccessKey, cloudPoolId);
+        }
+
+        @Override
         public String toString() {
             return "CloudStorageBean{" +
                     "cloudManageHttpPort=" + cloudManageHttpPort +
@@ -251,11 +262,11 @@ public class PictureServerInformation {
                     ", cloudHeartBeatPort=" + cloudHeartBeatPort +
                     ", cloudStorageHttpPort=" + cloudStorageHttpPort +
                     ", cloudUsername='" + cloudUsername + '\'' +
-                    ", cloudPassword='" + cloudPassword + '\'' +
+                    ", cloudPassword='***'" +
                     ", cloudPoolId=" + cloudPoolId +
                     ", clouldProtocolVersion='" + clouldProtocolVersion + '\'' +
-                    ", clouldAccessKey='" + clouldAccessKey + '\'' +
-                    ", clouldSecretKey='" + clouldSecretKey + '\'' +
+                    ", clouldAccessKey='***'" +
+                    ", clouldSecretKey='***'" +
                     '}';
         }
     }
