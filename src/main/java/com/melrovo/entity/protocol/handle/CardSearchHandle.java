@@ -14,6 +14,8 @@ public class CardSearchHandle extends IsapiHandle<CardSearchBack> {
 
     private CardInfoSearchCond cardInfoSearchCond;
 
+    private int searchResultPosition;
+
     public CardSearchHandle(String op) {
         super(op);
     }
@@ -24,6 +26,7 @@ public class CardSearchHandle extends IsapiHandle<CardSearchBack> {
         try {
             JSONObject jsonObject = new JSONObject(inputBean.getData()).getJSONObject("CardInfoSearchCond");
             cardInfoSearchCond = gson.fromJson(jsonObject.toString(), CardInfoSearchCond.class);
+            searchResultPosition = jsonObject.optInt("searchResultPosition", 0);
             if (cardInfoSearchCond != null) {
                 return cardInfoSearchCond;
             }
@@ -52,7 +55,7 @@ public class CardSearchHandle extends IsapiHandle<CardSearchBack> {
             responseObj.put("totalMatches", cardSearchBack.getAmount());
 
             responseObj.put("CardInfo", cardArray);
-            if (numOfMatches < cardSearchBack.getAmount()) {
+            if (searchResultPosition + numOfMatches < cardSearchBack.getAmount()) {
                 responseObj.put("responseStatusStrg", "MORE");
             }else {
                 responseObj.put("responseStatusStrg", "OK");
