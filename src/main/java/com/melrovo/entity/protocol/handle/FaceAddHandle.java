@@ -29,7 +29,9 @@ public class FaceAddHandle extends IsapiHandle<BaseResultData> {
         startTime = System.currentTimeMillis();
         mFaceInfo = gson.fromJson(inputBean.getData(), FaceInfo.class);
         try {
-            downloadFaceData(mFaceInfo);
+            if (downloadFaceData(mFaceInfo) != 0) {
+                return paramError();
+            }
         } catch (Exception e) {
             Logger2.error(e.getMessage());
             return paramError();
