@@ -47,6 +47,9 @@ public class UserSearchHandle extends IsapiHandle<UserInfoSearchBack> {
 
   @Override
   public String resultString(UserInfoSearchBack baseResultData) {
+    if (null == baseResultData) {
+      return formatError().getResultString(uri);
+    }
     UserInfoSearch userInfoSearch = new UserInfoSearch();
     // A null or empty user list comes back as null, leaving numOfMatches at 0.
     List<UserInfo> list = employ2UserInfo(baseResultData.getUserInfos());
