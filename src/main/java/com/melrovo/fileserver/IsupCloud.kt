@@ -79,6 +79,7 @@ class IsupCloud @JvmOverloads constructor(
             if (response.code() == 200) {
                 return Gson().fromJson(response?.body()?.string(), BestNode::class.java)
             } else {
+                response.close()
                 return null
             }
         } catch (e: Exception) {
@@ -155,6 +156,7 @@ class IsupCloud @JvmOverloads constructor(
             override fun onResponse(call: Call, response: Response) {
                 if (response.code() != 200) {
                     callback.onFailed(response.code(), response.message() ?: "")
+                    response.close()
                 } else {
                     callback.onSuccessMessage(response)
                 }
@@ -206,7 +208,7 @@ class IsupCloud @JvmOverloads constructor(
      * 返回一个 Response 对象
      */
     override fun uploadImage(imagePath: String): Response? {
-        getBestNode()?.also { bestNode ->
+        getBestNode(poolId)?.also { bestNode ->
             return upload(poolId, bestNode.token, imagePath, bestNode.gatewayIP, bestNode.gatewayPort)
         }
         return null
@@ -227,6 +229,7 @@ class IsupCloud @JvmOverloads constructor(
             override fun onResponse(call: Call, response: Response) {
                 if (response.code() != 200) {
                     cloudCallback.onFailed(response.code(), response.message())
+                    response.close()
                     return
                 }
                 val json = response?.body()?.string() ?: ""
@@ -278,6 +281,7 @@ class IsupCloud @JvmOverloads constructor(
                     cloudCallback.onSuccessMessage(response)
                 }else {
                     cloudCallback.onFailed(response.code(), response?.message() ?: "")
+                    response.close()
                 }
             }
 
