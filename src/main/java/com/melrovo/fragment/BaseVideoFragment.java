@@ -273,6 +273,9 @@ public abstract class BaseVideoFragment extends Fragment implements StatusCallba
         // Fills in the time and date once right away so they are not blank before the first
         // refresh.
         updateTime();
+        if (refreshSubscription != null) {
+            refreshSubscription.dispose();
+        }
         refreshSubscription = Observable.interval(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
