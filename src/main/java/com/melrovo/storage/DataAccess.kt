@@ -306,6 +306,9 @@ class DataAccess private constructor() : ContentObserver(null) {
         if (key == null) {
             return -4202
         }
+        if (mContext == null) {
+            return -4207
+        }
         val uri = Uri.parse("content://$URI_STRING/$key")
         val ret = mContext?.contentResolver?.delete(uri, "$URL_PRIMARY_FIELD = ?", arrayOf(key))
         // Only -1 from the provider maps to -4208; every other outcome returns 4200.
