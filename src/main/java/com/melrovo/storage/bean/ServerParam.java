@@ -4,6 +4,8 @@ import com.melrovo.storage.adapter.Encryption;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * Settings for the device's server connection. Fields marked with the Encryption adapter are
  * written to Gson JSON encrypted and decrypted again on read.
@@ -223,9 +225,21 @@ public class ServerParam {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof ServerParam) {
-            return  ((ServerParam)obj).getAddressType() == getAddressType();
+            ServerParam other = (ServerParam) obj;
+            return other.getAddressType() == getAddressType()
+                    && other.getPort() == getPort()
+                    && Objects.equals(other.getServerIp(), getServerIp())
+                    && Objects.equals(other.getHostName(), getHostName())
+                    && Objects.equals(other.getUserName(), getUserName())
+                    && Objects.equals(other.getPassword(), getPassword())
+                    && Objects.equals(other.getIsupKey(), getIsupKey());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(mAddressType, port, serverIp, mHostName, mUserName, mPassword, mIsupKey);
     }
 
     public int getErrCode() {
