@@ -94,6 +94,9 @@ public class PushViewGroup extends ViewGroup {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		if (handler == null) {
+			handler = new PushHandler(this);
+		}
         updateDisplayDuration();
 		scheduleExpiryCheck();
 	}
@@ -193,7 +196,7 @@ public class PushViewGroup extends ViewGroup {
 	@Override
 	public void removeView(View child) {
 		super.removeView(child);
-		ViewRemovedListener l = listener.get();
+		ViewRemovedListener l = listener == null ? null : listener.get();
 		if (l != null) {
 			l.removed(child);
 		}
