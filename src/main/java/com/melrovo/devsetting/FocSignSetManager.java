@@ -15,7 +15,7 @@ public class FocSignSetManager {
     private static final String TAG = "FocSignSetManager";
     private static IDevSetService mService;
 
-    static FocSignSetManager mInstance;
+    static volatile FocSignSetManager mInstance;
 
     private FocSignSetManager() {
     }

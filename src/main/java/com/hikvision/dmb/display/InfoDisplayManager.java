@@ -26,7 +26,7 @@ public class InfoDisplayManager {
 	 */
 	private static IInfoDisplay mService; 
 	
-	static InfoDisplayManager mInstance;
+	static volatile InfoDisplayManager mInstance;
 	
 	/**
 	 * Private, so instances come only from getInstance(). The instance holds no state of its own;

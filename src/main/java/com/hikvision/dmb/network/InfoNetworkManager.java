@@ -20,7 +20,7 @@ public class InfoNetworkManager {
 	private static final String TAG = "InfoNetworkManager";
 	private static IInfoNetwork mService; 
 	
-	static InfoNetworkManager mInstance;
+	static volatile InfoNetworkManager mInstance;
 	
 	private InfoNetworkManager(){
 		

@@ -18,7 +18,7 @@ import com.hikvision.dmb.InfoManager;
 public class InfoSadpManager {
     private final static String TAG = "InfoSadpManager";
     private static IInfoSadp mService;
-    static InfoSadpManager mInstance;
+    static volatile InfoSadpManager mInstance;
 
     private InfoSadpManager() {
 

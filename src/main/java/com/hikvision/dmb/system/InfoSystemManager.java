@@ -23,7 +23,7 @@ import java.util.List;
 public class InfoSystemManager {
     private final static String TAG = "InfoSystemManager";
     private static IInfoSystem mService;
-    static InfoSystemManager mInstance;
+    static volatile InfoSystemManager mInstance;
 
     private InfoSystemManager() {
 

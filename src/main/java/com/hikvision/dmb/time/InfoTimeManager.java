@@ -25,7 +25,7 @@ import com.hikvision.dmb.TimeSwitchConfig;
 public class InfoTimeManager {
     private static final String TAG = "InfoTimeManager";
     private static IInfoTime mService;
-    static InfoTimeManager mInstance;
+    static volatile InfoTimeManager mInstance;
 
     private InfoTimeManager() {
     }

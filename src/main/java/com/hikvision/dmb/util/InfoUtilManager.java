@@ -42,7 +42,7 @@ import java.util.List;
 public class InfoUtilManager {
     private static final String TAG = "InfoUtilManager";
     private static IInfoUtil mService;
-    static InfoUtilManager mInstance;
+    static volatile InfoUtilManager mInstance;
 
     private InfoUtilManager() {
     }

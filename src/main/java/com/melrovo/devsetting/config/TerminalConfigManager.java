@@ -26,7 +26,7 @@ public class TerminalConfigManager {
 
     private final static String TAG = "TerminalConfigManager";
 
-    static TerminalConfigManager mInstance;
+    static volatile TerminalConfigManager mInstance;
 
     private static ITermConfigService mService;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class TermControlManager {
   private static final String TAG = "TermControlManager";
-  static TermControlManager mInstance;
+  static volatile TermControlManager mInstance;
   private static ITermControlService mService;
   public static final String IPC_URL = "setting/structure/ipc_list";
 
