@@ -40,6 +40,10 @@ public class CardRequestsTest {
         assertEquals("{\"CardInfoCount\":{\"cardNumber\":2}}",
                 device.isapi("GET", "/ISAPI/AccessControl/CardInfo/Count?format=json", ""));
 
+        String lastPage = device.isapi("POST", "/ISAPI/AccessControl/CardInfo/Search?format=json",
+                "{\"CardInfoSearchCond\":{\"searchID\":\"3\",\"searchResultPosition\":1,\"maxResults\":10}}");
+        assertTrue(lastPage, lastPage.contains("\"numOfMatches\":1") && lastPage.contains("\"responseStatusStrg\":\"OK\""));
+
         device.isapi("PUT", "/ISAPI/AccessControl/CardInfo/Delete?format=json",
                 "{\"CardInfoDelCond\":{\"CardNoList\":[{\"cardNo\":\"555\"}]}}");
         String rest = device.isapi("POST", "/ISAPI/AccessControl/CardInfo/Search?format=json",
