@@ -97,7 +97,8 @@ public class SmartBoardTest {
         FaceSdk sdk = FaceSdk.get();
         assertEquals(0, sdk.startPreview(new SurfaceView(app)));
         Thread.sleep(500);
-        assertTrue(sdk.hikPlayer.getPlayJpeg().length > 0);
+        byte[] jpeg = sdk.hikPlayer.getPlayJpeg();
+        assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
         sdk.stopPreview();
 
         ByteArrayOutputStream relayed = new ByteArrayOutputStream();
