@@ -27,6 +27,7 @@ import com.melrovo.cameras.SystemUtils;
 import com.melrovo.cameras.XmlUtils;
 import com.melrovo.signer.LogRelay;
 import com.melrovo.cameras.thread.ThreadPoolManager;
+import com.melrovo.communicate.bean.IsapiConst;
 import com.google.common.base.Strings;
 import com.bravolin.HikDeviceUtil;
 import com.bravolin.jna.HCNetSDKByJNAUtil;
@@ -242,7 +243,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
         // scheduled.
         if (!loggedIn) {
             BaseResultData faceData_result = new BaseResultData<>(false);
-            faceData_result.setCode(1073762574);
+            faceData_result.setCode(IsapiConst.ISAPI_ERRORCODE_CAMERAOFFLINE);
             notifyResult(faceData_result, callback);
             Logger2.info("delete darkeyes face fail not LogIn");
             return;
@@ -279,7 +280,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
     public void clearAllFaces(final ResultCallback callback) {
         if (!loggedIn) {
             BaseResultData faceData_result = new BaseResultData<>(false);
-            faceData_result.setCode(1073762574);
+            faceData_result.setCode(IsapiConst.ISAPI_ERRORCODE_CAMERAOFFLINE);
             notifyResult(faceData_result, callback);
             return;
         }
@@ -320,7 +321,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
 
         if (!loggedIn) {
             BaseResultData faceData_result = new BaseResultData<>(false);
-            faceData_result.setCode(1073762574);
+            faceData_result.setCode(IsapiConst.ISAPI_ERRORCODE_CAMERAOFFLINE);
             notifyResult(faceData_result, callback);
             return;
         }
@@ -361,7 +362,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
     public synchronized void insertFaceData(final FaceInfo faceInfo, final ResultCallback callback) {
         if (!loggedIn) {
             BaseResultData faceData_result = new BaseResultData<>(false);
-            faceData_result.setCode(1073762574);
+            faceData_result.setCode(IsapiConst.ISAPI_ERRORCODE_CAMERAOFFLINE);
             Logger2.info("modeling error darkeyes camera is offline：" + cfg.getDeviceIp());
             notifyResult(faceData_result, callback);
             return;
@@ -373,7 +374,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
 
         if (faceInfo == null) {
             faceData_result.setSuccess(false);
-            faceData_result.setCode(1073762577);
+            faceData_result.setCode(IsapiConst.ISAPI_ERRORCODE_FACEDATAISEMPTY);
             notifyResult(faceData_result, callback);
             Logger2.error("darkeyes insertFaceData faceData is null");
             return;
@@ -383,7 +384,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
 
         if (faceInfo.getFacePath() == null) {
             faceData_result.setSuccess(false);
-            faceData_result.setCode(1073762575);
+            faceData_result.setCode(IsapiConst.ISAPI_ERRORCODE_FACEFILEPATHISEMPTY);
             notifyResult(faceData_result, callback);
             Logger2.error("darkeyes insertFaceData filePath is empty");
             return;
@@ -391,7 +392,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
             File file = new File(faceInfo.getFacePath());
             if (!file.exists()) {
                 faceData_result.setSuccess(false);
-                faceData_result.setCode(1073762576);
+                faceData_result.setCode(IsapiConst.ISAPI_ERRORCODE_FACEFILEISNOTEXIST);
                 notifyResult(faceData_result, callback);
                 Logger2.error("darkeyes insertFaceData file is not exit");
                 return;
@@ -407,7 +408,7 @@ public class DarkEyesCamera implements CameraController, HomeContracts.ResultLis
         final int logid = getLogId();
         if (logid == -1) {
             faceData_result.setSuccess(false);
-            faceData_result.setCode(1073762574);
+            faceData_result.setCode(IsapiConst.ISAPI_ERRORCODE_CAMERAOFFLINE);
             notifyResult(faceData_result, callback);
             Logger2.info("modeling error darkeyes camera is offline");
             return;

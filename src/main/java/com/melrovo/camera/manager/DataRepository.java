@@ -6,6 +6,7 @@ import com.melrovo.api.ResultCallback;
 import com.melrovo.app.BaseApplication;
 import com.melrovo.cameras.StorageUtils;
 import com.melrovo.cameras.thread.ThreadPoolManager;
+import com.melrovo.communicate.bean.IsapiConst;
 import com.melrovo.database.DatabaseHelper;
 import com.melrovo.entity.BaseResultData;
 import com.melrovo.entity.data.CardInfo;
@@ -33,7 +34,7 @@ import java.util.List;
  */
 public class DataRepository {
     // returned when a database operation fails
-    private BaseResultData errorResult = new BaseResultData<>(false, 1073762581);
+    private BaseResultData errorResult = new BaseResultData<>(false, IsapiConst.ISAPI_ERRORCODE_TERMINALINTERNALERROR);
     /**
      * These result objects are shared by every caller of the singleton. saveEmployees sets a code
      * on emptyResult before returning it, so callers must treat a returned instance as read-only.
@@ -71,7 +72,7 @@ public class DataRepository {
         // A null or empty list is reported as a failure with code 1073762580, not as a successful
         // no-op.
         if (employees == null || employees.size() == 0) {
-            emptyResult.setCode(1073762580);
+            emptyResult.setCode(IsapiConst.ISAPI_ERRORCODE_USERINFOISEMPTY);
             return emptyResult;
         }
 
@@ -133,7 +134,7 @@ public class DataRepository {
 
         if (employees == null || employees.size() == 0) {
             result.setSuccess(false);
-            result.setCode(1073762580);
+            result.setCode(IsapiConst.ISAPI_ERRORCODE_USERINFOISEMPTY);
             return result;
         }
 
@@ -146,7 +147,7 @@ public class DataRepository {
 
                 if (findEmployee == null) {//not exist
                     result.setSuccess(false);
-                    result.setCode(1073762580);
+                    result.setCode(IsapiConst.ISAPI_ERRORCODE_USERINFOISEMPTY);
                     return result;
                 }
 
@@ -163,7 +164,7 @@ public class DataRepository {
                 // this one stay updated.
                 Logger2.error(e.toString());
                 result.setSuccess(false);
-                result.setCode(1073762581);
+                result.setCode(IsapiConst.ISAPI_ERRORCODE_TERMINALINTERNALERROR);
                 result.setMsg(e.toString());
                 return result;
             }
@@ -359,7 +360,7 @@ public class DataRepository {
 
         if (faceInfoList == null || faceInfoList.size() == 0) {
             result.setSuccess(false);
-            result.setCode(1073762577);
+            result.setCode(IsapiConst.ISAPI_ERRORCODE_FACEDATAISEMPTY);
 
         } else {
             result.setSuccess(true);
@@ -368,7 +369,7 @@ public class DataRepository {
                     int rowCount = dbManager.getFaceInfoDao().update(faceInfo);
                     if (rowCount != 1) {
                         result.setSuccess(false);
-                        result.setCode(1073762577);
+                        result.setCode(IsapiConst.ISAPI_ERRORCODE_FACEDATAISEMPTY);
                         return result;
                     }
                 } catch (SQLException e) {
@@ -376,7 +377,7 @@ public class DataRepository {
                     // it stay updated.
                     Logger2.error(e.toString());
                     result.setSuccess(false);
-                    result.setCode(1073762581);
+                    result.setCode(IsapiConst.ISAPI_ERRORCODE_TERMINALINTERNALERROR);
                     return result;
                 }
             }
@@ -724,7 +725,7 @@ public class DataRepository {
         BaseResultData result = new BaseResultData();
         if (cardInfoList == null) {
             result.setSuccess(false);
-            result.setCode(1073762578);
+            result.setCode(IsapiConst.ISAPI_ERRORCODE_CARDINFOISNULL);
             notifyCallback(callback,result);
             return;
         }
@@ -740,7 +741,7 @@ public class DataRepository {
                         dbManager.getCardInfoDao().queryForId(cardInfo.getCardNo());
                 if (findCardInfo == null) {
                     result.setSuccess(false);
-                    result.setCode(1073762579);
+                    result.setCode(IsapiConst.ISAPI_ERRORCODE_CARDINFOISNOTEXIST);
                     result.setMsg(cardInfo.getCardNo());
                     notifyCallback(callback,result);
                     callback = null;

@@ -11,6 +11,7 @@ import com.melrovo.api.ResultCallback;
 import com.melrovo.api.StatusCallback;
 import com.melrovo.cameras.StorageUtils;
 import com.melrovo.cameras.thread.ThreadPoolManager;
+import com.melrovo.communicate.bean.IsapiConst;
 import com.melrovo.devsetting.FaceCompareCfg;
 import com.melrovo.entity.BaseResultData;
 import com.melrovo.entity.CameraEventBackData;
@@ -260,14 +261,14 @@ public class SdkCameraManager implements CameraController {
                 result = new BaseResultData(faceData);
                 if (faceData == null) {
                     result.setSuccess(false);
-                    result.setCode(1073762577);
+                    result.setCode(IsapiConst.ISAPI_ERRORCODE_FACEDATAISEMPTY);
                     notifyResult(result, callback);
                     Logger2.error("darkeyes insertFaceData faceData is null");
                     return;
                 }
                 if (faceData.getFacePath() == null) {
                     result.setSuccess(false);
-                    result.setCode(1073762575);
+                    result.setCode(IsapiConst.ISAPI_ERRORCODE_FACEFILEPATHISEMPTY);
                     notifyResult(result, callback);
                     Logger2.error("darkeyes insertFaceData filePath is empty");
                     return;
@@ -275,7 +276,7 @@ public class SdkCameraManager implements CameraController {
                 File file = new File(faceData.getFacePath());
                 if (!file.exists()) {
                     result.setSuccess(false);
-                    result.setCode(1073762576);
+                    result.setCode(IsapiConst.ISAPI_ERRORCODE_FACEFILEISNOTEXIST);
                     notifyResult(result, callback);
                     Logger2.error("darkeyes insertFaceData file is not exit");
                     return;
@@ -404,7 +405,7 @@ public class SdkCameraManager implements CameraController {
             // face in insertFaceData.
             if (callback != null) {
                 BaseResultData resultData = new BaseResultData(false);
-                resultData.setCode(1073762577);
+                resultData.setCode(IsapiConst.ISAPI_ERRORCODE_FACEDATAISEMPTY);
                 callback.onResult(resultData);
             }
         }

@@ -141,7 +141,7 @@ public class SignDataServiceImpl implements DataService {
             if (callback != null){
                 //列表为空，直接返回错误
                 BaseResultData backResultData = new BaseResultData(false);
-                backResultData.setCode(1073762577);
+                backResultData.setCode(IsapiConst.ISAPI_ERRORCODE_FACEDATAISEMPTY);
                 callback.onResult(backResultData);
 
             }

@@ -52,7 +52,7 @@ public class IsapiResponse {
     }
 
     public static String unSupportError(String url, String format) {
-        int errorCode = 1073741825;
+        int errorCode = IsapiConst.ISAPI_SubStatusCode_notSupport;
         String statusString = IsapiConst.getErrMsg(errorCode);
         return getResultString(url, format, errorCode, statusString);
     }

@@ -84,7 +84,7 @@ public abstract class IsapiHandle<K> {
   ///不支持
   ///
   ErrorInfo unsupportError() {
-    ErrorInfo errorInfo = getErrorInfo(1073741825);
+    ErrorInfo errorInfo = getErrorInfo(IsapiConst.ISAPI_SubStatusCode_notSupport);
     return errorInfo;
   }
 
