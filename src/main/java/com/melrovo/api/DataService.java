@@ -59,7 +59,7 @@ public interface DataService {
 
     void removeFpids(List<FPID> fpids);
 
-    void removeCards(List<CardInfo> cardInfos);
+    void saveCards(List<CardInfo> cardInfos);
 
     /**
      * Each search returns a holder with the matching list plus a separate amount count.

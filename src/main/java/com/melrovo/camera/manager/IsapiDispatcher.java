@@ -404,7 +404,7 @@ public class IsapiDispatcher {
                             break;
                         }
                         case "/ISAPI/AccessControl/CardInfo/Record?format=json":
-                            dataListener.removeCards((List) isapiObj);
+                            dataListener.saveCards((List) isapiObj);
                             result = isapiBean;
                             break;
                         case "/ISAPI/AccessControl/CardInfo/Delete?format=json":

@@ -201,7 +201,7 @@ public class SignDataServiceImpl implements DataService {
     }
 
     @Override
-    public void removeCards(List<CardInfo> cardInfoList) {
+    public void saveCards(List<CardInfo> cardInfoList) {
         DataRepository.getInstance().saveCardInfos(cardInfoList);
         Logger2.debug("insertCardInfo success " +" size is"+cardInfoList.size());
     }
