@@ -5,5 +5,5 @@ package com.hikvision.smarteyes.smartdev.smartboard.stream;
  */
 public interface OnFlowData {
     void onData(int type, byte[] bytes, int size);
-    void onResult(boolean isSuccess);
+    void onResult(boolean isFailed);
 }

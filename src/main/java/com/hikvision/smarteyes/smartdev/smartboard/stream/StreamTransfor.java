@@ -49,8 +49,8 @@ public class StreamTransfor {
                     }
 
                     @Override
-                    public void onResult(boolean isSuccess) {
-                        if (isSuccess) {
+                    public void onResult(boolean isFailed) {
+                        if (isFailed) {
                             Log.d(TAG, "onResult: ");
                             // onResult is true only when the play id is -1, so this ends the
                             // transfer after a failed start.
