@@ -594,12 +594,7 @@ public class HCNetSDKByJNAUtil {
             {
                 Logger2.error(TAG,"NET_DVR_UploadSend fail,error=" + HCNetSDKJNAInstance.getInstance().NET_DVR_GetLastError());
             }
-            try
-            {
-                pJpegFile.close();
-            }catch (IOException e){
-                Logger2.error(TAG,e);
-            }
+            closePicFile(pJpegFile);
             return iStat;
         }
         else
