@@ -66,25 +66,7 @@ public class ExcelUtil {
                         continue;
                     }
 
-                    String head = "";
-                    switch (theHeaderCell.getCellType()) {
-                        case Cell.CELL_TYPE_STRING:
-                            head = theHeaderCell.getStringCellValue();
-                            break;
-                        case Cell.CELL_TYPE_NUMERIC:
-                            double headNum = theHeaderCell.getNumericCellValue();
-                            // Whole-number values lose their trailing ".0" so an id like 1001.0
-                            // becomes "1001", while 12.5 stays "12.5". Header cells of any other
-                            // type give an empty name.
-                            head = String.valueOf(headNum).endsWith(".0") ? String.valueOf((int) headNum) : String.valueOf(headNum);
-                            break;
-                        case Cell.CELL_TYPE_BOOLEAN:
-                            boolean headBoolean = theHeaderCell.getBooleanCellValue();
-                            head = String.valueOf(headBoolean);
-                            break;
-                        default:
-                            break;
-                    }
+                    String head = getHeaderName(theHeaderCell);
 
                     if (head.isEmpty()) {
                         continue;
@@ -182,6 +164,9 @@ public class ExcelUtil {
                 return cell.getStringCellValue();
             case Cell.CELL_TYPE_NUMERIC:
                 double headNum = cell.getNumericCellValue();
+                // Whole-number values lose their trailing ".0" so an id like 1001.0 becomes
+                // "1001", while 12.5 stays "12.5". Header cells of any other type give an empty
+                // name.
                 return String.valueOf(headNum).endsWith(".0") ? String.valueOf((int) headNum) : String.valueOf(headNum);
             case Cell.CELL_TYPE_BOOLEAN:
                 return String.valueOf(cell.getBooleanCellValue());
