@@ -74,7 +74,6 @@ public class ImageCompressor {
         try (FileOutputStream fos = new FileOutputStream(destFile)) {
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
             baos.close();
             // picSize is in KB, so dividing by 1024 twice gives GB. That matches the GB that
             // StorageUtils subtracts on delete.
@@ -116,7 +115,6 @@ public class ImageCompressor {
         try (FileOutputStream fos = new FileOutputStream(destFile)) {
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
             baos.close();
             AppSettings.getInstance().addSignCount(picSize / 1024.0 / 1024.0);
         } catch (Exception e) {
