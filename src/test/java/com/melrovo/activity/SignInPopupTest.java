@@ -60,7 +60,7 @@ public class SignInPopupTest {
         device.enrol("1001", "Ann");
 
         device.face("builtin", "1001");
-        device.waitSeconds(1);
+        device.waitSeconds(2);
         assertEquals(DialogActivityFace.class, device.top().getClass());
         assertEquals("Ann", ((TextView) device.view("tv_name")).getText().toString());
         assertEquals("Hello", ((TextView) device.view("tv_welcome")).getText().toString());

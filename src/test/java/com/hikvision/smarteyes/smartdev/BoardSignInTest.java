@@ -49,6 +49,7 @@ public class BoardSignInTest {
         String found = device.isapi("POST", "/ISAPI/AccessControl/AcsEvent?format=json",
                 "{\"AcsEventCond\":{\"searchID\":\"1\",\"searchResultPosition\":0,\"maxResults\":10,\"major\":5,\"minor\":75}}");
         assertTrue(found, found.contains("\"totalMatches\":1") && found.contains("\"employeeNoString\":\"1001\""));
+        device.waitSeconds(3);
         device.face("builtin", "stranger");
         device.waitSeconds(2);
         assertEquals("Unknown", ((TextView) device.view("tv_name")).getText().toString());

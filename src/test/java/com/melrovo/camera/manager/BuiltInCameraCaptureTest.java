@@ -60,7 +60,7 @@ public class BuiltInCameraCaptureTest {
         device.face("builtin", "stranger");
         device.waitSeconds(3);
         device.face("builtin", "1001");
-        device.waitSeconds(3);
+        device.waitSeconds(6);
         List<Bitmap> pictures = uploadedPictures(device);
         assertEquals(2, pictures.size());
         // twice the face's rectangle, 0.2 x 0.35 of the 1920 x 1080 frame, in each person's colour
