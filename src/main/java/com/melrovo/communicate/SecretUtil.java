@@ -42,8 +42,8 @@ public class SecretUtil
         FileInputStream fin = null;
         File file = null;
         // Returns null when the identification code or the verify code is rejected, or when
-        // writing the file fails. Otherwise it
-        // returns the path, and the exception branch returns it too.
+        // writing the file fails. Otherwise it returns the path, and the exception branch returns
+        // it too.
         if (TextUtils.isEmpty(firmwareIdentifyCode))
         {
             Logger.e(TAG, "firmwareIdentifyCode is Error");
