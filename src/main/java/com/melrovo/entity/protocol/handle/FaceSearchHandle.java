@@ -23,6 +23,7 @@ public class FaceSearchHandle extends IsapiHandle {
 
     @Override
     public Object transfor(IsapiBean inputBean) {
+        super.transfor(inputBean);
         try {
 
             FaceInfoSearchCond faceInfoSearchCond = gson.fromJson(inputBean.getData(), FaceInfoSearchCond.class);

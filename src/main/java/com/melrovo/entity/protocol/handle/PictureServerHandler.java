@@ -21,6 +21,7 @@ public class PictureServerHandler extends IsapiHandle {
    */
   @Override
   public Object transfor(IsapiBean isapiBean) {
+    super.transfor(isapiBean);
     try {
       JSONObject json =
           new JSONObject(isapiBean.getData()).getJSONObject("PictureServerInformation");

@@ -15,6 +15,7 @@ public class SignInInterfaceHandle extends IsapiHandle {
   @Override
   public Object transfor(IsapiBean isapiRequest) {
     // resultString branches on this request's method, so transfor must run first.
+    super.transfor(isapiRequest);
     this.input = isapiRequest;
     try {
       // GET passes the request through and PUT yields the parsed body. Any other method, or a null
