@@ -14,8 +14,6 @@ public class CardSearchHandle extends IsapiHandle<CardSearchBack> {
 
     private CardInfoSearchCond cardInfoSearchCond;
 
-    private int searchResultPosition;
-
     public CardSearchHandle(String op) {
         super(op);
     }
@@ -26,7 +24,6 @@ public class CardSearchHandle extends IsapiHandle<CardSearchBack> {
         try {
             JSONObject jsonObject = new JSONObject(inputBean.getData()).getJSONObject("CardInfoSearchCond");
             cardInfoSearchCond = gson.fromJson(jsonObject.toString(), CardInfoSearchCond.class);
-            searchResultPosition = jsonObject.optInt("searchResultPosition", 0);
             if (cardInfoSearchCond != null) {
                 return cardInfoSearchCond;
             }
@@ -55,7 +52,7 @@ public class CardSearchHandle extends IsapiHandle<CardSearchBack> {
             responseObj.put("totalMatches", cardSearchBack.getAmount());
 
             responseObj.put("CardInfo", cardArray);
-            if (searchResultPosition + numOfMatches < cardSearchBack.getAmount()) {
+            if (numOfMatches < cardSearchBack.getAmount()) {
                 responseObj.put("responseStatusStrg", "MORE");
             }else {
                 responseObj.put("responseStatusStrg", "OK");

@@ -24,6 +24,8 @@ public class CardRequestsTest {
                 "{\"CardInfo\":{\"employeeNo\":\"1001\",\"cardNo\":\"555\",\"cardType\":\"normalCard\"}}");
         device.isapi("POST", "/ISAPI/AccessControl/CardInfo/Record?format=json",
                 "{\"CardInfo\":{\"employeeNo\":\"1002\",\"cardNo\":\"666\",\"cardType\":\"normalCard\"}}");
+        device.isapi("POST", "/ISAPI/AccessControl/CardInfo/Record?format=json",
+                "{\"CardInfo\":{\"employeeNo\":\"1003\",\"cardNo\":\"777\",\"cardType\":\"normalCard\"}}");
         String refused = device.isapi("POST", "/ISAPI/AccessControl/CardInfo/Record?format=json",
                 "{\"CardInfo\":{\"employeeNo\":\"1001\",\"cardNo\":\"556\"}}");
         assertTrue(refused, !refused.contains("\"statusCode\":1,"));
@@ -37,11 +39,14 @@ public class CardRequestsTest {
                 "{\"CardInfoSearchCond\":{\"searchID\":\"1\",\"searchResultPosition\":0,\"maxResults\":10,"
                         + "\"CardNoList\":[{\"cardNo\":\"555\"}]}}");
         assertTrue(search, search.contains("\"cardType\":\"superCard\"") && search.contains("\"numOfMatches\":1"));
-        assertEquals("{\"CardInfoCount\":{\"cardNumber\":2}}",
+        assertEquals("{\"CardInfoCount\":{\"cardNumber\":3}}",
                 device.isapi("GET", "/ISAPI/AccessControl/CardInfo/Count?format=json", ""));
 
+        String middlePage = device.isapi("POST", "/ISAPI/AccessControl/CardInfo/Search?format=json",
+                "{\"CardInfoSearchCond\":{\"searchID\":\"3\",\"searchResultPosition\":1,\"maxResults\":1}}");
+        assertTrue(middlePage, middlePage.contains("\"responseStatusStrg\":\"MORE\""));
         String lastPage = device.isapi("POST", "/ISAPI/AccessControl/CardInfo/Search?format=json",
-                "{\"CardInfoSearchCond\":{\"searchID\":\"3\",\"searchResultPosition\":1,\"maxResults\":10}}");
+                "{\"CardInfoSearchCond\":{\"searchID\":\"3\",\"searchResultPosition\":2,\"maxResults\":10}}");
         assertTrue(lastPage, lastPage.contains("\"numOfMatches\":1") && lastPage.contains("\"responseStatusStrg\":\"OK\""));
 
         device.isapi("PUT", "/ISAPI/AccessControl/CardInfo/Delete?format=json",
