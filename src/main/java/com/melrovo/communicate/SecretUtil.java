@@ -42,8 +42,7 @@ public class SecretUtil
         FileInputStream fin = null;
         File file = null;
         // Returns null when the identification code or the verify code is rejected, or when
-        // writing the file fails. Otherwise it returns the path, and the exception branch returns
-        // it too.
+        // writing the file fails or throws. Otherwise it returns the path.
         if (TextUtils.isEmpty(firmwareIdentifyCode))
         {
             Logger.e(TAG, "firmwareIdentifyCode is Error");
@@ -179,13 +178,13 @@ public class SecretUtil
         {
             e.printStackTrace();
 
-            // Any exception deletes the file, for example a null mac reaching tranMac. The next
-            // call then rebuilds it from scratch through copyInfo.
+            // Any exception deletes the file, for example a null mac reaching tranMac, and fails
+            // like a failed write. The next call then rebuilds it from scratch through copyInfo.
             if (file != null && file.exists())
             {
                 file.delete();//强制删除文件
             }
-            return DEV_INFO_PATH;
+            return null;
         }
         finally
         {

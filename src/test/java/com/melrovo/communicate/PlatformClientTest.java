@@ -1,6 +1,7 @@
 package com.melrovo.communicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.hikvision.hikdarkeyes.console.Device;
@@ -36,12 +37,21 @@ public class PlatformClientTest {
 
     @Test
     public void clientsRegisterStartAndStopAndUpgradesComplete() throws Exception {
+        int[] unserved = {0};
+        UpgradeManager.getInstance().startUpgrade("digicap.dav", new UpgradeListener() {
+            @Override
+            public void onError(int code) {
+                unserved[0] = code;
+            }
+        });
+        assertEquals(-1, unserved[0]);
         Device device = new Device(new PrintStream(new ByteArrayOutputStream(), true)).boot();
         CommunicateApi api = CommunicateApi.get();
         api.initClient(new IsupInitInfo());
         api.register(new IsupRegInfo());
         api.initClient(new EzInitInfo());
         api.register(new EzRegInfo().setSerialNum("SN1"));
+        assertNull(new EzRegInfo().setSerialNum("SN1").setVerifyCode("AB12CD").setFirmWareIdentifyCode("V1").regInfo());
         api.stopClient(CommunicateApi.TYPE_ISUP);
         api.stopClient(CommunicateApi.TYPE_EZ);
         api.callRegisterDialog();

@@ -29,6 +29,7 @@ public class UpgradeManager {
             mService.startUpgrade(path, listener);
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) listener.onError(-1);
         }
     }
 
