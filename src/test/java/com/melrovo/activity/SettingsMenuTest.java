@@ -60,6 +60,12 @@ public class SettingsMenuTest {
         }
         assertTrue(asked);
 
+        device.waitSeconds(1);
+        device.tap("rl_set", 1);
+        device.recreate();
+        assertEquals(SettingActivity.class, device.top().getClass());
+        assertTrue(device.top().getFragmentManager().getFragments().isEmpty());
+
         device.tap("rl_close");
         assertEquals(PreviewActivity.class, device.top().getClass());
         device.tap("tvSetting");

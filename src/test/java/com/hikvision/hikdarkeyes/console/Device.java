@@ -236,6 +236,12 @@ public class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The screen on top is made anew, as Android does when the device is turned. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     /** Runs the main looper and starts what the app asked for, until nothing is left to do. */
     public void settle() {
         if (exited) {

@@ -40,6 +40,13 @@ public class CommonDialog extends DialogFragment implements DialogInterface, Vie
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
+        // A dialog the system recreates (after a rotation, say) has none of DialogBuilder's
+        // fields, so it closes instead of inflating layout 0.
+        if (layoutId == 0) {
+            setShowsDialog(false);
+            dismiss();
+            return null;
+        }
         // requestWindowFeature must run before the dialog gets its content, which happens after
         // onCreateView returns. The transparent background lets the inflated layout draw its own
         // frame.
