@@ -2,11 +2,13 @@ package com.hikvision.smarteyes.smartdev;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.SurfaceView;
 
+import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.SimulatedCameras;
 import com.hikvision.smarteyes.smartdev.data.DevStatusEvent;
 import com.hikvision.smarteyes.smartdev.smartboard.data.SmartBoardInfo;
@@ -101,6 +103,7 @@ public class SmartBoardTest {
         assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
         sdk.stopPreview();
 
+        int ours = HCNetSDK.getInstance().NET_DVR_Login_V30("127.0.0.7", 8000, "admin", "YOUR_PASSWORD", null);
         ByteArrayOutputStream relayed = new ByteArrayOutputStream();
         new StreamTransfor().transforData(new OutputStream() {
             @Override
@@ -117,5 +120,8 @@ public class SmartBoardTest {
             }
         });
         assertTrue(relayed.size() > 2048);
+        // the relay logged out of the camera: its session, the handle after ours, is gone
+        Thread.sleep(500);
+        assertFalse(HCNetSDK.getInstance().NET_DVR_Logout_V30(ours + 1));
     }
 }

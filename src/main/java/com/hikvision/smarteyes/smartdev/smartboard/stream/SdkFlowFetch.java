@@ -100,9 +100,10 @@ public class SdkFlowFetch implements IFlowFetch {
 
     @Override
     public void stopFetch() {
-        // isLast true queues the loop's end after the stop. Clearing workId means this fetch no
-        // longer reaches that loop.
-        IpcWorker.getInstance().getIPC(workId).stopAynsc(true);
+        // The stop is followed by the logout of a login this loop made, then the loop's end.
+        // Clearing workId means this fetch no longer reaches that loop.
+        IpcWorker.getInstance().getIPC(workId).stopAynsc(false);
+        IpcWorker.getInstance().getIPC(workId).logoutAynsc();
         workId = -1;
     }
 
