@@ -87,8 +87,8 @@ public class ExcelUtil {
                                 } else {
                                     double cellNumberValue = rowCell.getNumericCellValue();
                                     String s = String.valueOf(cellNumberValue);
-                                    cellStringValue = s.endsWith(".0") ? String.valueOf((int)
-                                            cellNumberValue) : String.valueOf(cellNumberValue);
+                                    cellStringValue = cellNumberValue == (long) cellNumberValue ? String.valueOf((long)
+                                            cellNumberValue) : s;
                                 }
                                 break;
                             case Cell.CELL_TYPE_STRING:
