@@ -63,6 +63,8 @@ public class BinaryFilter {
                                             if (!found) {
                                                 return false;
                                             }
+                                        } else if (!v.equals(reqV)) {
+                                            return false;
                                         }
                                     }
                                 }

@@ -116,7 +116,7 @@ public class IsapiBean extends RemoteData {
 
     /**
      * Requires isapiStr to be set. Example: "GET /ISAPI/a/b\nxyz" gives method "GET " (trimmed by
-     * getMethod), uri "/ISAPI/a/b" and data "xyz". Lines after the second are dropped.
+     * getMethod), uri "/ISAPI/a/b" and data "xyz"; data is everything after the first line.
      */
     public void handleStr() {
         String[] lines = isapiStr.split("\n");
@@ -136,7 +136,7 @@ public class IsapiBean extends RemoteData {
                 Log.i("IsapiBean", "s2 split failed");
             }
             if(lines.length > 1){
-                data = lines[1];
+                data = isapiStr.substring(isapiStr.indexOf('\n') + 1);
             }
 
         }
