@@ -45,6 +45,11 @@ public class TvCaManager {
 	 */
 	private CaEventClientCallBack mUiClient = null;
 
+	/**
+	 * The UI listener given to registerOnCaEventListener; the handlers forward each event to it.
+	 */
+	private CaManager.OnCaEventListener mListener = null;
+
 	private TvCaManager() {
 	}
 	 
@@ -242,7 +247,7 @@ public class TvCaManager {
 		 */
 		public boolean onActionRequest(int slot, int msgType, int event ){
 			synchronized (mUiClient) {
-				if (!mUiClient.onActionRequest(slot, msgType, event)) {
+				if (!mListener.onActionRequest(slot, msgType, event)) {
 					return false;
 				}
 			}
@@ -251,14 +256,14 @@ public class TvCaManager {
 		}
 		public boolean onDetitleReceived(int slot, int msgType, int event ) {
 			synchronized (mUiClient) {
-				mUiClient.onDetitleReceived(slot, msgType, event);
+				mListener.onDetitleReceived(slot, msgType, event);
 			}
 			return true;
 		}
 
 		public boolean onEmailNotifyIcon(int slot, int msgType, int event) {
 			synchronized (mUiClient) {
-				mUiClient.onEmailNotifyIcon((int) slot, (int) msgType, (int) event);
+				mListener.onEmailNotifyIcon((int) slot, (int) msgType, (int) event);
 			}
 			return true;
 		
@@ -266,7 +271,7 @@ public class TvCaManager {
 
 		public boolean onEntitleChanged(int slot, int msgType, int event) {
 			synchronized (mUiClient) {
-				mUiClient.onEntitleChanged((int) slot, (int) msgType, (int) event);
+				mListener.onEntitleChanged((int) slot, (int) msgType, (int) event);
 			}
 			return true;
 		
@@ -274,14 +279,14 @@ public class TvCaManager {
 
 		public boolean onHideIPPVDlg(int slot, int msgType, int event ) {
 			synchronized (mUiClient) {
-				mUiClient.onHideIPPVDlg((int) slot, (int) msgType, (int) event);
+				mListener.onHideIPPVDlg((int) slot, (int) msgType, (int) event);
 			}
 			return true;
 		}
 
 		public boolean onHideOSDMessage(int slot, int msgType, int event ) {
 			synchronized (mUiClient) {
-				mUiClient.onHideOSDMessage((int) slot, (int) msgType, (int) event);
+				mListener.onHideOSDMessage((int) slot, (int) msgType, (int) event);
 			}
 			return true;
 		
@@ -289,7 +294,7 @@ public class TvCaManager {
 
 		public boolean onLockService(int slot, int msgType, int event ,CaLockService lockInfo)  {
 			synchronized (mUiClient) {
-				mUiClient.onLockService((int) slot, (int) msgType, (int) event, (CaLockService) lockInfo);
+				mListener.onLockService((int) slot, (int) msgType, (int) event, (CaLockService) lockInfo);
 			}
 			return true;
 		
@@ -297,7 +302,7 @@ public class TvCaManager {
 
 		public boolean onOtaState(int slot, int msgType, int event ) {
 			synchronized (mUiClient) {
-				mUiClient.onOtaState((int) slot, (int) msgType, (int) event);
+				mListener.onOtaState((int) slot, (int) msgType, (int) event);
 			}
 			return true;
 		
@@ -305,7 +310,7 @@ public class TvCaManager {
 
 		public boolean onRequestFeeding(int slot, int msgType, int event ) {
 			synchronized (mUiClient) {
-				mUiClient.onRequestFeeding((int) slot, (int) msgType, (int) event);
+				mListener.onRequestFeeding((int) slot, (int) msgType, (int) event);
 			}
 			return true;
 		
@@ -313,7 +318,7 @@ public class TvCaManager {
 
 		public boolean onShowBuyMessage(int slot, int msgType, int event ) {
 			synchronized (mUiClient) {
-				mUiClient.onShowBuyMessage((int) slot, (int) msgType, (int) event);
+				mListener.onShowBuyMessage((int) slot, (int) msgType, (int) event);
 			}
 			return true;
 		
@@ -321,7 +326,7 @@ public class TvCaManager {
 
 		public boolean onShowFingerMessage(int slot, int msgType, int event ) {
 			synchronized (mUiClient) {
-				mUiClient.onShowFingerMessage((int) slot, (int) msgType, (int) event);
+				mListener.onShowFingerMessage((int) slot, (int) msgType, (int) event);
 			}
 			return true;
 		
@@ -329,7 +334,7 @@ public class TvCaManager {
 
 		public boolean onShowOSDMessage(int slot, int msgType, int event,String strMessageUTF8 ) {
 			synchronized (mUiClient) {
-				mUiClient.onShowOSDMessage((int) slot, (int) msgType, (int) event, (String) strMessageUTF8);
+				mListener.onShowOSDMessage((int) slot, (int) msgType, (int) event, (String) strMessageUTF8);
 			}
 			return true;
 		
@@ -337,7 +342,7 @@ public class TvCaManager {
 
 		public boolean onShowProgressStrip(int slot, int msgType, int event ) {
 			synchronized (mUiClient) {
-				mUiClient.onShowProgressStrip((int) slot, (int) msgType, (int) event);
+				mListener.onShowProgressStrip((int) slot, (int) msgType, (int) event);
 			}
 			return true;
 		 
@@ -345,7 +350,7 @@ public class TvCaManager {
 
 		public boolean onStartIppvBuyDlg(int slot, int msgType, int event, CaStartIPPVBuyDlgInfo data) {
 			synchronized (mUiClient) {
-				mUiClient.onStartIppvBuyDlg((int) slot, (int) msgType, (int) event,(CaStartIPPVBuyDlgInfo) data);
+				mListener.onStartIppvBuyDlg((int) slot, (int) msgType, (int) event,(CaStartIPPVBuyDlgInfo) data);
 			}
 			return true;
 		 
@@ -353,7 +358,7 @@ public class TvCaManager {
 
 		public boolean onUNLockService(int slot, int msgType, int event ) {
 			synchronized (mUiClient) {
-				mUiClient.onUNLockService((int) slot, (int) msgType, (int) event);
+				mListener.onUNLockService((int) slot, (int) msgType, (int) event);
 			}
 			return true;
 		 
@@ -374,8 +379,9 @@ public class TvCaManager {
 			final CaManager.OnCaEventListener listener) {
 
 		// The lock is taken on the listener argument, so concurrent registrations with the same
-		// listener are serialized. The listener itself is never stored.
+		// listener are serialized. The listener is kept for the callback object to forward to.
 		synchronized (listener) {
+			mListener = listener;
 			// Each call replaces the previous callback object. mUiClient stays set to the new
 			// object even when CaManager rejects the registration and false is returned.
 			mUiClient = new CaEventClientCallBack();
